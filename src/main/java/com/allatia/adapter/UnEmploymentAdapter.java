@@ -1,0 +1,89 @@
+package com.allatia.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.allatia.model.ShiYeJinZhiFuData;
+import com.example.allatia.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists unemployment payment records, one per row.
+ */
+public class UnEmploymentAdapter extends BaseAdapter {
+	private Context context;
+	private List<ShiYeJinZhiFuData> list;
+	
+	public UnEmploymentAdapter(Context context) {
+		this.context=context;
+		list = new ArrayList<ShiYeJinZhiFuData>();
+	}
+	
+	/**
+	 * addlist must be non-null. Rows append until clear is called.
+	 */
+	public void addData(List<ShiYeJinZhiFuData> addlist){
+		list.addAll(addlist);
+		this.notifyDataSetChanged();
+	}
+	
+	public void clear(){
+		if(list!=null&&list.size()>0){
+			list.clear();
+		}
+		this.notifyDataSetChanged();
+	}
+	
+	@Override
+	public int getCount() {
+		return list!=null?list.size():0;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return list.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		// Ids equal positions and change when rows are cleared and reloaded.
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder hd = null;
+		// Holder views are found once on inflate and then read back from the tag.
+		if (convertView == null) {
+			hd = new ViewHolder();
+			convertView = View.inflate(context, R.layout.item_unemployment_pay, null);
+			hd.tvsbbh=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_sbbh);
+			hd.tvdwbh=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_syzh);
+			hd.tvdwmc=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_syje);
+			hd.tvbfje=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_ylbz);
+			hd.tvzfrq=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_xsny);
+			convertView.setTag(hd);
+		} else {
+			hd = (ViewHolder) convertView.getTag();
+		}
+		// Holder names differ from the fields they show: tvdwbh shows syzh, tvdwmc shows syje,
+		// tvbfje shows ylbz and tvzfrq shows xsny. sbbh is always blanked.
+		hd.tvsbbh.setText("");
+		hd.tvdwbh.setText(list.get(position).syzh);
+		hd.tvdwmc.setText(list.get(position).syje);
+		hd.tvbfje.setText(list.get(position).ylbz);
+		hd.tvzfrq.setText(list.get(position).xsny);
+		
+		return convertView;
+	}
+	
+	class ViewHolder {
+		TextView tvsbbh,tvdwbh,tvdwmc,tvbfje,tvzfrq;
+	}
+
+}
