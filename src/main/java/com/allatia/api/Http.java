@@ -212,6 +212,8 @@ import org.apache.http.util.EntityUtils;
 		
 		public static HttpStatus doPost(String url, String data,boolean isCMWAP) {
 			HttpStatus status = new HttpStatus();
+			// 系统属性 smzj.server（如 http://127.0.0.1:11001）把代码中的服务器地址指向它
+			url = url.replace("http://203.0.113.1:11001", System.getProperty("smzj.server", "http://203.0.113.1:11001"));
 	        
 			HttpPost httpRequest = new HttpPost(url);
 	        
