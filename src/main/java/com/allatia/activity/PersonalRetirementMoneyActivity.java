@@ -237,7 +237,7 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		protected ResultData doInBackground(Integer... params) {
 			// The category code is sent as a string. The dates are read from the fields when the
 			// task runs, so edits made after Query is pressed can still apply.
-			return client.GerenYanglaojingDaiyu(121, "000000000000000000", xzkind + "",
+			return client.GerenYanglaojingDaiyu(121, globalData.getUserDatainfo().certno, xzkind + "",
 					editStart.getText().toString().trim(), editEnd.getText().toString().trim(),
 					PersonalRetirementMoneyActivity.this);
 		}

@@ -193,7 +193,7 @@ public class RuralUrbanInsuranceActivity extends BaseActivity implements
 			if (resultData != null){
 				if(resultData.status.code==0){
 					List<ChengXiangjubaojiaofeiData> _list=(List<ChengXiangjubaojiaofeiData>) resultData.list;
-					System.out.println(_list.size()+"");
+					System.out.println((_list != null ? _list.size() : 0)+"");
 					// After pages 1 and 2 have loaded, currentPage is 3. An empty page leaves it
 					// unchanged and shows the no-more message.
 					if (_list != null && _list.size() > 0) {

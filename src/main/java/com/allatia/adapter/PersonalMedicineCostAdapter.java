@@ -164,7 +164,7 @@ public class PersonalMedicineCostAdapter extends BaseAdapter {
 		holder.tvjslx.setText(list.get(position).jslx);
 		holder.tvjsrq.setText(list.get(position).jsrq);
 		holder.tvzfy.setText(list.get(position).zfy);
-		holder.tvsbzf.setText(list.get(position).bczf);
+		holder.tvsbzf.setText(list.get(position).sbzf);
 		holder.tvbczf.setText(list.get(position).bczf);
 		holder.tvgrxj.setText(list.get(position).grxj);
 		return convertView;
