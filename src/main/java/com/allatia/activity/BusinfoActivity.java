@@ -52,6 +52,8 @@ public class BusinfoActivity  extends Activity{
 	
 		int aStart = 0,aEnd = 0,wStart=0;
 		int types=1;
+		// 方案只以下一个方案的标题结束：最后一个方案（不足三个时）在末尾补上这个标题
+		if(type<2&&!data.contains("方案"+(type+2))) data.add("方案"+(type+2));
 		for(int z=0;z<data.size();z++){
 			String str=data.get(z);
 			if(type==0&&types==1){

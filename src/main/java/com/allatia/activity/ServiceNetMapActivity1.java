@@ -185,8 +185,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 			// This can still be null right after enabling location. The else branch then uses a
 			// fixed start point and decodes that point, so the address field is still filled.
 			mStart = myLocation.getMyLocation();
-			decode.search(mStart);
 			if(mStart!=null){		
+				decode.search(mStart);
 				Drawable marker=getResources().getDrawable(R.drawable.poi_xml);
 				OverItemT io  =new OverItemT(marker, getApplicationContext());//用OverItemT函数复写onTap方法
 				OverlayItem item = new OverlayItem(mStart,tvMyAddress.getText().toString(),Integer.toString(0));//从原点mStart,创建一个覆盖物item

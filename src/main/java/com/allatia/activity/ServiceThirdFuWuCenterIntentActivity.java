@@ -132,16 +132,16 @@ public class ServiceThirdFuWuCenterIntentActivity extends BaseActivity implement
 					addressData = (List<IntentAddressData>) result.list;
 					// The totals come from the first row of the returned page, not from a separate
 					// field.
-					int totalNums = addressData.get(0).totalcount;
-					int totalPages = addressData.get(0).totalpages;
+					int totalNums = addressData == null ? 0 : addressData.get(0).totalcount;
+					int totalPages = addressData == null ? 0 : addressData.get(0).totalpages;
 
 					if (totalNums != 0) {
 						tvdes.setText("当前为第" + currentPage + "页，共" + totalNums + "条数据，共" + totalPages + "页");
-					} else {
+					} else if (currentPage == 1) {
 						tvdes.setText("沒有相关数据");
 					}
 
-					if ((addressData != null && addressData.size() > 0 && currentPage < totalPages) || currentPage == 1) {
+					if ((addressData != null && addressData.size() > 0 && currentPage <= totalPages) || currentPage == 1) {
 						adapter.addData(addressData);
 						currentPage++;
 					} else {
