@@ -195,7 +195,7 @@ public class CreditPanelActivity extends BaseActivity implements View.OnClickLis
 						RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 				break;
 			case 1:
-				degree = 54f + (curCredit - 600) * 0.036f;
+				degree = 54f + (curCredit - 600) * 0.36f;
 				animation = new RotateAnimation(0f, degree, RotateAnimation.RELATIVE_TO_SELF, 0.5f,
 						RotateAnimation.RELATIVE_TO_SELF, 0.5f);
 				break;

@@ -133,7 +133,7 @@ public class FundDaiKuanInfoActivity extends BaseActivity implements
 
 		@Override
 		protected ResultData doInBackground(Integer... arg0) {
-			return client.getFundDaiKuanInfo(cardno, "13123", arg0[0] + "",
+			return client.getFundDaiKuanInfo(globalData.getUserDatainfo().certno, "13123", arg0[0] + "",
 					arg0[1] + "", FundDaiKuanInfoActivity.this);
 		}
 

@@ -14,16 +14,30 @@ import com.example.allatia.R;
  */
 public class WorkGuideActivity extends BaseActivity {
 
+	/**
+	 * 标题栏的标题；网站其他页面的界面覆盖这两个方法
+	 */
+	protected String pageTitle() {
+		return "办事流程指南";
+	}
+
+	/**
+	 * 页面地址的字符串资源
+	 */
+	protected int pageUrl() {
+		return R.string.work_guide_url;
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_work_guide_info);
 		globalData.addActivity(this);
-		((TextView) findViewById(R.id.title_bar_txt_titlename)).setText("办事流程指南");
+		((TextView) findViewById(R.id.title_bar_txt_titlename)).setText(pageTitle());
 		WebView webView = (WebView) findViewById(R.id.webview_lczn);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setWebViewClient(new WebViewClient());
-		webView.loadUrl(getString(R.string.work_guide_url));
+		webView.loadUrl(getString(pageUrl()));
 		((Button) findViewById(R.id.title_bar_btn_back)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

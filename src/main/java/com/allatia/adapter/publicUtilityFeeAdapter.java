@@ -90,9 +90,9 @@ public class publicUtilityFeeAdapter extends BaseAdapter{
 		}
 		
 		if(list.get(position).sfzh.equals("[]")){
-			holder.tvsfzh.setText("aaaa");
+			holder.tvsfzh.setText("");
 		}else{
-			holder.tvsfzh.setText(list.get(position).sfzh+"sss");
+			holder.tvsfzh.setText(list.get(position).sfzh);
 		}
 		
 		if(list.get(position).sj.equals("[]")){

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.allatia.common.DES;
 import com.allatia.common.Function;
+import com.allatia.common.ResidentEnjoyInfoData;
 import com.allatia.model.AutoMotiveData;
 import com.allatia.model.BasicEndowmentInsuredData;
 import com.allatia.model.CanbaoBaseInfoData;
@@ -4293,6 +4294,9 @@ public class Client {
 							_list.add(item);
 						}
 						data.list = _list;
+						if (infotype == 1) {
+							data.list = getResidentEnjoyInfo(jsonArray);
+						}
 					} else
 						data.list = null;
 				}
@@ -4307,6 +4311,25 @@ public class Client {
 			data.status = getStatus(null, httpStatus.code, ctx);
 		}
 		return data;
+	}
+
+	/**
+	 * 低保享受情况：getMaritalStatusInfo 的 infotype 1
+	 */
+	private List<ResidentEnjoyInfoData> getResidentEnjoyInfo(JSONArray jsonArray) throws JSONException {
+		List<ResidentEnjoyInfoData> _list = new ArrayList<ResidentEnjoyInfoData>();
+		for (int i = 0; i < jsonArray.length(); i++) {
+			JSONObject jo = jsonArray.getJSONObject(i);
+			ResidentEnjoyInfoData item = new ResidentEnjoyInfoData();
+			item.xm = jo.isNull("xm") ? "" : jo.getString("xm");
+			item.hzsfzh = jo.isNull("hzsfzh") ? "" : jo.getString("hzsfzh");
+			item.dblx = jo.isNull("dblx") ? "" : jo.getString("dblx");
+			item.knlx = jo.isNull("knlx") ? "" : jo.getString("knlx");
+			item.xsdyrs = jo.isNull("xsdyrs") ? "" : jo.getString("xsdyrs");
+			item.ccxssj = jo.isNull("ccxssj") ? "" : jo.getString("ccxssj");
+			_list.add(item);
+		}
+		return _list;
 	}
 	public ResultData getPublicUtilityInfo(String hh,String hm,String tid,int infotype,String startdate,String enddate,int pageno,int pcount,Context ctx){
 		ResultData data = new ResultData();
