@@ -130,6 +130,7 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 					currentPage = 1;
 					getData(currentPage);
 					liangdingListView.setAdapter(adapter);
+					liangdingListView.setOnRefreshListener(DingDianHospitalQueryActivity.this);
 				}
 
 
@@ -167,6 +168,7 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 					currentPage = 1;
 					getData(currentPage);
 					liangdingListView.setAdapter(adapter);
+					liangdingListView.setOnRefreshListener(DingDianHospitalQueryActivity.this);
 				}
 
 
@@ -187,8 +189,6 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 				currentPage = 1;
 				getData(currentPage);
 				liangdingListView.setAdapter(adapter);
-				// Pull-to-load-more is only attached here, after the first explicit search.
-				// Picking a grade or district alone does not enable it.
 				liangdingListView.setOnRefreshListener(this);
 					break;
 					 
