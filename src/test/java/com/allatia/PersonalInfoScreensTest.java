@@ -9,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -18,6 +19,7 @@ import com.allatia.activity.CarInfoActivity;
 import com.allatia.activity.CivilAffairsInfoQueryActivity;
 import com.allatia.activity.DonateBloodActivity;
 import com.allatia.activity.MaritalStatusActivity;
+import com.allatia.activity.PersonTranslationDetailInfoActivity;
 import com.allatia.activity.PoliceDepartmentActivity;
 import com.allatia.activity.PublicUtilityFeeActivity;
 import com.allatia.activity.ResidentEnjoyInfoActivity;
@@ -29,6 +31,21 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class PersonalInfoScreensTest extends QueryScreenTest {
+
+	@Test
+	public void theQueryGridOpensEachQuery() {
+		login();
+		PersonTranslationDetailInfoActivity menu = start(PersonTranslationDetailInfoActivity.class);
+		GridView grid = (GridView) menu.findViewById(R.id.activity_service_guide_gridView);
+		String[] screens = { "SocialSecurityQueryActivity", "FundInfoActivity", "CourtCasePersonInfoQueryActivity",
+				"PoliceDepartmentActivity", "CivilAffairsInfoQueryActivity", "CarInfoActivity", "DonateBloodActivity",
+				"PublicUtilityFeeActivity" };
+		assertEquals(screens.length, grid.getAdapter().getCount());
+		for (int i = 0; i < screens.length; i++) {
+			grid.performItemClick(null, i, i);
+			assertEquals(screens[i], started(shadowOf(menu).getNextStartedActivity()));
+		}
+	}
 
 	@Test
 	public void policeShowsTheHouseholdRecordAndPhoto() {
