@@ -44,7 +44,7 @@ public class ServiceOutletTest extends StubServerTest {
 		return a;
 	}
 
-	private static String text(Activity a, int id) {
+	static String text(Activity a, int id) {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 

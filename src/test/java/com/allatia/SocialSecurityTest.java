@@ -59,7 +59,7 @@ public class SocialSecurityTest extends StubServerTest {
 		return ShadowDialog.getLatestDialog();
 	}
 
-	private static void date(Activity a, int field, int y, int m, int d) {
+	static void date(Activity a, int field, int y, int m, int d) {
 		Dialog dialog = touch(a, field);
 		((DatePicker) dialog.findViewById(R.id.datePicker1)).updateDate(y, m - 1, d);
 		dialog.findViewById(R.id.view_timepicker_btn_confirm).performClick();
@@ -71,17 +71,17 @@ public class SocialSecurityTest extends StubServerTest {
 		dialog.findViewById(R.id.view_timepicker_btn_confirm).performClick();
 	}
 
-	private static ListAdapter rows(Activity a, int list) {
+	static ListAdapter rows(Activity a, int list) {
 		return ((HeaderViewListAdapter) ((PullToRefreshListView) a.findViewById(list)).getRefreshableView()
 				.getAdapter()).getWrappedAdapter();
 	}
 
-	private static String cell(Activity a, int list, int row, int id) {
+	static String cell(Activity a, int list, int row, int id) {
 		return ((TextView) rows(a, list).getView(row, null, null).findViewById(id)).getText().toString();
 	}
 
 	/** Clicks the query button; the rows the list then shows. */
-	private static int query(Activity a, int button, int list) {
+	static int query(Activity a, int button, int list) {
 		click(a, button);
 		return rows(a, list).getCount();
 	}
@@ -221,7 +221,7 @@ public class SocialSecurityTest extends StubServerTest {
 		assertEquals("未查到相关数据", toast());
 	}
 
-	private static void loginAs(String certno, String pwd) {
+	static void loginAs(String certno, String pwd) {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		((GlobalData) activity.getApplication()).setUserDatainfo(
 				(UserData) new Client().Login(certno, pwd, activity).list.get(0));

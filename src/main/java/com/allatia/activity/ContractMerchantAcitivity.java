@@ -135,18 +135,17 @@ public class ContractMerchantAcitivity extends BaseActivity implements View.OnCl
 				if (result.status.code == 0) {
 					// Holds only the latest page. Rows build up in the adapter through addData.
 					addressData = (List<IntentAddressData>) result.list;
-					// The totals are read from the first row of the page, so this needs a
-					// non-empty list.
-					int count = addressData.get(0).totalcount;
-					int pages = addressData.get(0).totalpages;
+					// The totals are read from the first row of the page; an empty page has none.
+					int count = addressData == null ? 0 : addressData.get(0).totalcount;
+					int pages = addressData == null ? 0 : addressData.get(0).totalpages;
 					if (count != 0) {
 						tvdes.setText("当前为第" + currentPage + "页，共" + count + "条数据，共" + pages + "页");
-					} else {
+					} else if (currentPage == 1) {
 						tvdes.setText("沒有相关数据");
 					}
 					// The first page is always added. Later pages are added only while they have
-					// rows and currentPage is still below the total page count.
-					if ((addressData != null && addressData.size() > 0 && currentPage < pages) || currentPage == 1) {
+					// rows and currentPage is not past the total page count.
+					if ((addressData != null && addressData.size() > 0 && currentPage <= pages) || currentPage == 1) {
 						adapter.addData(addressData);
 						currentPage++;
 					} else {

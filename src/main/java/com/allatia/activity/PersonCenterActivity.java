@@ -76,7 +76,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 			tvdw.setText(userData.empname);
 			// A value of exactly "[]" is shown as 未知 instead.
 			if(!"[]".equals(userData.letteraddr)) {
-				tvdwdz.setText(userData.letteraddr+"未知");
+				tvdwdz.setText(userData.letteraddr);
 			}else {
 				tvdwdz.setText("未知");
 			}

@@ -91,14 +91,8 @@ public class OnlineAccountCostAdapter extends BaseAdapter {
 		// yue is a numeric string in hundredths, so "12345" shows as "余额:123.45". Non-numeric text
 		// makes parseFloat throw.
 		holder.tvmoney.setText("余额:"+df.format((Float.parseFloat(list.get(position).yue))/100));
-		// money must have at least one character. When more than two characters follow the first,
-		// the whole string is parsed, e.g. "-150" gives "-1.50". Otherwise the first character is
-		// dropped and "-0" is put in front.
-		if(list.get(position).money.substring(1).length()>2){
+		// money is a numeric string in hundredths too, e.g. "-150" gives "-1.50" and "-50" gives "-0.50".
 			holder.tvTranslateMoney.setText(df.format((Float.parseFloat(list.get(position).money))/100));
-		}else {
-			holder.tvTranslateMoney.setText("-0"+df.format((Float.parseFloat(list.get(position).money.substring(1)))/100));
-		}
 		return convertView;
 	}
 	
