@@ -241,6 +241,8 @@ public class CertificateUtilImpl implements CertificateUtil {
 	}
 
 	private static String postRequest(String strUrl, String content, String encode) {
+		// 系统属性 cert.service（如 http://127.0.0.1:11002）把证书服务地址指向它
+		strUrl = strUrl.replace("https://online.certservice.example", System.getProperty("cert.service", "https://online.certservice.example"));
 
 		HttpURLConnection urlCon = null;
 		try {
@@ -353,6 +355,8 @@ public class CertificateUtilImpl implements CertificateUtil {
 
 	@Override
 	public String jxsbCertSSLAuth(String authAddr, String CN, String certPassword) throws Exception {
+		// 系统属性 cert.gateway（如 https://127.0.0.1:8433）把网关地址指向它
+		authAddr = authAddr.replace("https://test.cert-gateway.example:8433", System.getProperty("cert.gateway", "https://test.cert-gateway.example:8433"));
 		String result = "证书密码错误";
 		InputStream ksIn;
 		File pfx;
