@@ -589,10 +589,9 @@ public class MainActivity extends BaseActivity implements
 						"com.ctdcn.lehuimin.userclient",
 						"com.ctdcn.lehuimin.userclient.activity.LaunchingAppActivity");
 				Bundle bundle = new Bundle();
-				bundle.putString("psw", share.getStringValueByKey(password)
-						.toString());
+				bundle.putString("psw", share.getStringValueByKey(password));
 				 bundle.putString("tel",
-				 share.getStringValueByKey(cardno).toString());
+				 share.getStringValueByKey(cardno));
 				_Intent.putExtras(bundle);
 				_Intent.setComponent(_ComponentName);
 				if (isIntentAvailable(MainActivity.this, _Intent)) {

@@ -60,13 +60,19 @@ public class PhoneCardSetviceActivity extends BaseActivity implements View.OnCli
 		GridAdapter adapter = new GridAdapter(this, idsImage, desTv);
 		gridView.setAdapter(adapter);
 		tvTitleName.setText("手机市民卡");
-		share.getStringValueByKey(phonecard);
+		if (share.getStringValueByKey(phonecard) == null) {
+			checkServicePwd();
+		}
 
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position,
 					long id) {
+				if (share.getStringValueByKey(phonecard) == null) {
+					checkServicePwd();
+					return;
+				}
 				// Positions 0 to 6 follow the order of desTv. Adding a tile needs a new case here,
 				// or tapping it does nothing.
 				switch (position) {
