@@ -1,9 +1,6 @@
 package com.allatia.adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.allatia.model.ChengXiangjubaojiaofeiData;
 import com.example.allatia.R;
@@ -11,37 +8,20 @@ import com.example.allatia.R;
 /**
  * 城乡居保缴费信息
  */
-public class RuralUrbanInsuranceAdapter extends RecordListAdapter<ChengXiangjubaojiaofeiData> {
+public class RuralUrbanInsuranceAdapter extends TextRowsAdapter<ChengXiangjubaojiaofeiData> {
 
 	public RuralUrbanInsuranceAdapter(Context context) {
-		super(context);
+		super(context, R.layout.item_activity_rural_urban_insurance_jiaofei,
+				R.id.item_activity_rural_urban_insurance_jiaofei_tv_sbbh,
+				R.id.item_activity_rural_urban_insurance_jiaofei_tv_jfnd,
+				R.id.item_activity_rural_urban_insurance_jiaofei_tv_ndjfje,
+				R.id.item_activity_rural_urban_insurance_jiaofei_tv_ndjfze,
+				R.id.item_activity_rural_urban_insurance_jiaofei_tv_jfdc);
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		ViewHolder hd;
-		if (convertView == null) {
-			hd = new ViewHolder();
-			convertView = View.inflate(context, R.layout.item_activity_rural_urban_insurance_jiaofei, null);
-			hd.tvsbbh = (TextView) convertView.findViewById(R.id.item_activity_rural_urban_insurance_jiaofei_tv_sbbh);
-			hd.tvjfnd = (TextView) convertView.findViewById(R.id.item_activity_rural_urban_insurance_jiaofei_tv_jfnd);
-			hd.tvndjfje = (TextView) convertView.findViewById(R.id.item_activity_rural_urban_insurance_jiaofei_tv_ndjfje);
-			hd.tvnmjfze = (TextView) convertView.findViewById(R.id.item_activity_rural_urban_insurance_jiaofei_tv_ndjfze);
-			hd.tvjfdc = (TextView) convertView.findViewById(R.id.item_activity_rural_urban_insurance_jiaofei_tv_jfdc);
-			convertView.setTag(hd);
-		} else {
-			hd = (ViewHolder) convertView.getTag();
-		}
+	String[] texts(ChengXiangjubaojiaofeiData item) {
 		// 数据里没有社保编号
-		hd.tvsbbh.setText("");
-		hd.tvjfnd.setText(list.get(position).jfnd);
-		hd.tvndjfje.setText(list.get(position).ndjfje);
-		hd.tvnmjfze.setText(list.get(position).nmjfze);
-		hd.tvjfdc.setText(list.get(position).jfdc);
-		return convertView;
-	}
-
-	class ViewHolder {
-		TextView tvsbbh, tvjfnd, tvndjfje, tvnmjfze, tvjfdc;
+		return new String[] { "", item.jfnd, item.ndjfje, item.nmjfze, item.jfdc };
 	}
 }

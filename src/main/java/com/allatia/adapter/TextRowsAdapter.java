@@ -9,7 +9,7 @@ import android.widget.TextView;
 import java.util.List;
 
 /**
- * 分页列表：addData 追加一页，clear 清空；每行是几个 TextView，文字由子类按 ids 的顺序给出
+ * 分页列表：addData 追加一页，clear 清空；每行是几个 TextView，文字由子类按 ids 的顺序给出，"[]" 显示为空
  */
 public abstract class TextRowsAdapter<T> extends ArrayAdapter<T> {
 	private int layout;
@@ -43,7 +43,7 @@ public abstract class TextRowsAdapter<T> extends ArrayAdapter<T> {
 		}
 		String[] texts = texts(getItem(position));
 		for (int i = 0; i < tvs.length; i++) {
-			tvs[i].setText(texts[i]);
+			tvs[i].setText("[]".equals(texts[i]) ? "" : texts[i]);
 		}
 		return convertView;
 	}

@@ -8,10 +8,10 @@ import com.example.allatia.R;
 /**
  * 刑事案件当事人信息
  */
-public class XingShiAnJianInfoAdapter extends AnJianInfoAdapter<XingShiAnJianDangShiRenInfoData> {
+public class XingShiAnJianInfoAdapter extends TextRowsAdapter<XingShiAnJianDangShiRenInfoData> {
 
 	public XingShiAnJianInfoAdapter(Context context) {
-		super(context, R.layout.item_activity_xingshi_anjian, new int[] { R.id.activity_xingshi_tvslfy,
+		super(context, R.layout.item_activity_xingshi_anjian, R.id.activity_xingshi_tvslfy,
 				R.id.activity_xingshi_tvah, R.id.activity_xingshi_tvayms, R.id.activity_xingshi_tvjafs,
 				R.id.activity_xingshi_tvlasj, R.id.activity_xingshi_tvjasj, R.id.activity_xingshi_tvsxrq,
 				R.id.activity_xingshi_tvfdmsss, R.id.activity_xingshi_tvpcze, R.id.activity_xingshi_tvdsrmc,
@@ -21,11 +21,11 @@ public class XingShiAnJianInfoAdapter extends AnJianInfoAdapter<XingShiAnJianDan
 				R.id.activity_xingshi_tvhxqy, R.id.activity_xingshi_tvdcfjx, R.id.activity_xingshi_tvbcfjx,
 				R.id.activity_xingshi_tvbdzzql, R.id.activity_xingshi_tvbdzzqln, R.id.activity_xingshi_tvbdzzqly,
 				R.id.activity_xingshi_tvfjse, R.id.activity_xingshi_tvmsgrccje, R.id.activity_xingshi_tvlxjg,
-				R.id.activity_xingshi_tvgzjyxq, R.id.activity_xingshi_tvlxsxrq, R.id.activity_xingshi_tvpcpcje });
+				R.id.activity_xingshi_tvgzjyxq, R.id.activity_xingshi_tvlxsxrq, R.id.activity_xingshi_tvpcpcje);
 	}
 
 	@Override
-	String[] values(XingShiAnJianDangShiRenInfoData d) {
+	String[] texts(XingShiAnJianDangShiRenInfoData d) {
 		// 刑期等的 _y 为年、_m 为月，对应 id 中的 n（年）、y（月）
 		return new String[] { d.slfy, d.ah, d.ayms, d.jafs, d.lasj, d.jasj, d.sxrq, d.fdmsss, d.pcze, d.dsrmc,
 				d.dsrzjhm, d.dsrdz, d.zzm, d.pcqk, d.zxzl, d.xq_y, d.xq_m, d.hxzl, d.hx_y, d.hx_m, d.dcfjx, d.bcfjx,
