@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.allatia.certificate.activity.CertDeleteActivity;
 import com.allatia.model.UserData;
 import com.allatia.utils.Shareable_Wu;
 import com.example.allatia.R;
@@ -179,6 +180,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 			intent.putExtra("flag", "2");
 			startActivity(intent);
 			finish();
+			break;
+		case R.id.activity_setting_about_sczs:
+			startActivity(new Intent(this, CertDeleteActivity.class));
 			break;
 		case R.id.title_bar_btn_back:
 			// This screen is dropped from the globalData list before finishing, and the slide

@@ -81,6 +81,7 @@ public class CertCheckSignActivity extends BaseActivity{
 									share.saveStringValueToSharePreference(isHavecertificate, "havaCertificate");
 									
 									Intent intent = new Intent(CertCheckSignActivity.this,LoginActivity.class);
+									intent.putExtra("flag", "4");
 									startActivity(intent);
 									finish();
 								}

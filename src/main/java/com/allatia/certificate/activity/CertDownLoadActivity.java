@@ -166,7 +166,7 @@ public class CertDownLoadActivity extends BaseActivity{
 				.show();
 			}else {
 				List<String> strCert =jxsbCertLocalGet();
-				if(strCert!=null && strCert.size()>0){
+				if("成功".equals(result) && strCert!=null && strCert.size()>0){
 					Toast.makeText(getApplicationContext(), "证书下载成功！", Toast.LENGTH_SHORT)
 					.show();
 					

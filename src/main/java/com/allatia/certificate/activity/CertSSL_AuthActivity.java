@@ -92,8 +92,8 @@ public class CertSSL_AuthActivity extends BaseActivity {
 									System.out.println("status:" + status);
 									dismissProcessDialog(); // 结束进度圈
 									// Null or empty status means failure, including any exception
-									// swallowed in jxsbCertSSLAuth.
-									if (status == null || status.equals("")) {
+									// swallowed in jxsbCertSSLAuth, and so does its wrong-password text.
+									if (status == null || status.equals("") || status.equals("证书密码错误")) {
 										// 弹出失败提示
 										Toast.makeText(getApplicationContext(),
 												"证书验证失败！", Toast.LENGTH_LONG).show();

@@ -76,8 +76,7 @@ public class CertSignActivity extends BaseActivity {
 						} else {
 							handler.post(new Runnable() {
 								public void run() {
-									// Kept here only so the cancel button can return it to the
-									// caller.
+									// Kept so the cancel button can return it to the caller.
 									signMessage = certSignstatus;
 									Toast.makeText(getApplicationContext(),
 											"证书签名成功！", Toast.LENGTH_LONG)
@@ -85,6 +84,7 @@ public class CertSignActivity extends BaseActivity {
 									Intent intent = new Intent(
 											CertSignActivity.this,
 											CertCheckSignActivity.class);
+									intent.putExtra("originalMess", originalMess).putExtra("signMessage", signMessage);
 									startActivity(intent);
 								}
 							});
