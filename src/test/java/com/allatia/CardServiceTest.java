@@ -1,6 +1,5 @@
 package com.allatia;
 
-import static com.allatia.ServiceOutletTest.text;
 import static com.allatia.SocialSecurityTest.cell;
 import static com.allatia.SocialSecurityTest.date;
 import static com.allatia.SocialSecurityTest.query;
@@ -32,16 +31,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The citizen-card (市民卡) services against the stub. */
 public class CardServiceTest extends StubServerTest {
 
-	private static <T extends Activity> T open(Class<T> screen) {
-		T a = Robolectric.buildActivity(screen).setup().get();
-		idle();
-		return a;
-	}
-
 	@Test
 	public void personCenterShowsTheProfileAndTheBalancesInYuan() {
 		login();
-		Activity a = open(PersonCenterActivity.class);
+		Activity a = start(PersonCenterActivity.class);
 		assertEquals("张伟", text(a, R.id.activity_person_center_tvname));
 		// the address itself (once with 未知 after it)
 		assertEquals("嘉兴市南湖区中山路1号", text(a, R.id.activity_person_center_tvdwdz));
@@ -51,8 +44,8 @@ public class CardServiceTest extends StubServerTest {
 		assertEquals("TJ3304000001", text(a, R.id.activity_offline_account));
 
 		// a card without accounts
-		SocialSecurityTest.loginAs("330402199005056789", "654321");
-		a = open(PersonCenterActivity.class);
+		login("330402199005056789", "654321");
+		a = start(PersonCenterActivity.class);
 		assertEquals("未知", text(a, R.id.activity_online_account));
 		assertEquals("", text(a, R.id.activity_online_remain));
 	}
@@ -67,7 +60,7 @@ public class CardServiceTest extends StubServerTest {
 	@Test
 	public void aCardIsReportedLostOnceThenTheServerRefuses() {
 		login();
-		Activity a = open(LossCardAcitvity.class);
+		Activity a = start(LossCardAcitvity.class);
 		report(a);
 		assertTrue(a.isFinishing());
 		Activity done = Robolectric.buildActivity(LossSuccessActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -75,7 +68,7 @@ public class CardServiceTest extends StubServerTest {
 		done.findViewById(R.id.btn_known).performClick();
 		assertTrue(done.isFinishing());
 
-		a = open(LossCardAcitvity.class);
+		a = start(LossCardAcitvity.class);
 		report(a);
 		assertEquals("您的市民卡已预挂失，请勿重复办理", toast());
 		assertFalse(a.isFinishing());
@@ -85,7 +78,7 @@ public class CardServiceTest extends StubServerTest {
 	@Test
 	public void onlineAccountShowsTheTransactionsBetweenThePickedDatesByPage() {
 		login();
-		OnlineAccountCostDetailActivity a = open(OnlineAccountCostDetailActivity.class);
+		OnlineAccountCostDetailActivity a = start(OnlineAccountCostDetailActivity.class);
 		int list = R.id.pull_refr_list;
 		assertEquals("￥119.30元", text(a, R.id.tv_smk_zhanghuye));
 		date(a, R.id.activity_cost_edit_start, 2026, 1, 1);
@@ -113,7 +106,7 @@ public class CardServiceTest extends StubServerTest {
 
 	@Test
 	public void merchantsComeAPageAtATimeWithTheirPicturesAndATapShowsOne() {
-		ContractMerchantAcitivity a = open(ContractMerchantAcitivity.class);
+		ContractMerchantAcitivity a = start(ContractMerchantAcitivity.class);
 		PullToRefreshListView list = (PullToRefreshListView) a.findViewById(R.id.pull_refr_listshow);
 		assertEquals("当前为第1页，共24条数据，共2页", text(a, R.id.activity_tv_service_titleshow));
 		assertEquals(20, rows(a, R.id.pull_refr_listshow).getCount());
@@ -140,7 +133,7 @@ public class CardServiceTest extends StubServerTest {
 
 	@Test
 	public void cardActivitiesShowTheirPageOfTheCitySite() {
-		ShowActivity a = open(ShowActivity.class);
+		ShowActivity a = start(ShowActivity.class);
 		assertEquals("市民卡活动", text(a, R.id.title_bar_txt_titlename));
 		assertEquals(a.getString(R.string.show_url), shadowOf((WebView) a.findViewById(R.id.webview_lczn)).getLastLoadedUrl());
 	}

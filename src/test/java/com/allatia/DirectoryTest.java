@@ -176,10 +176,6 @@ public class DirectoryTest extends StubServerTest {
 		return text(a, R.id.title_bar_txt_titlename);
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static void search(Activity a, int keyField, String key, int button) {
 		((EditText) a.findViewById(keyField)).setText(key);
 		a.findViewById(button).performClick();

@@ -9,14 +9,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.allatia.api.Client;
-import com.allatia.common.GlobalData;
-import com.allatia.model.UserData;
 import com.example.allatia.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.robolectric.Robolectric;
 
 /**
  * Helpers for the tests of the personal-information and credit screens.
@@ -26,19 +22,7 @@ public abstract class QueryScreenTest extends StubServerTest {
 
 	/** Logs the second user in, as login() does the first. */
 	protected void loginSecond() {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		((GlobalData) activity.getApplication())
-				.setUserDatainfo((UserData) new Client().Login(CERTNO2, "654321", activity).list.get(0));
-	}
-
-	protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
-		T activity = Robolectric.buildActivity(screen, intent).setup().get();
-		idle();
-		return activity;
-	}
-
-	protected static <T extends Activity> T start(Class<T> screen) {
-		return start(screen, null);
+		login(CERTNO2, "654321");
 	}
 
 	/** Clicks the view and returns the screen it started (null when none). */
@@ -56,10 +40,6 @@ public abstract class QueryScreenTest extends StubServerTest {
 	protected static void pullUp(PullToRefreshBase.OnRefreshListener<ListView> screen) {
 		screen.onRefresh(null);
 		idle();
-	}
-
-	protected static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	protected static ListView list(Activity activity) {

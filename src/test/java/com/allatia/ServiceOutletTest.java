@@ -44,10 +44,6 @@ public class ServiceOutletTest extends StubServerTest {
 		return a;
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	private static MapView mapView(Activity a, int id) {
 		MapView map = (MapView) a.findViewById(id);
 		assertTrue(map.getWidth() > 0);

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.allatia.activity.*;
 import com.allatia.api.Client;
-import com.allatia.common.GlobalData;
-import com.allatia.model.UserData;
 import com.example.allatia.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -215,16 +213,10 @@ public class SocialSecurityTest extends StubServerTest {
 		Activity a = open(BasicRetirementInsuredActivity.class);
 		assertEquals(20, rows(a, LIST).getCount());
 		assertEquals("2004-01", cell(a, LIST, 0, R.id.item_activity_basic_retirement_insurance_jiaofei_tv_jfkssj));
-		loginAs("330402199005056789", "654321");
+		login("330402199005056789", "654321");
 		Robolectric.buildActivity(BasicRetirementInsuredActivity.class).setup();
 		idle();
 		assertEquals("未查到相关数据", toast());
-	}
-
-	static void loginAs(String certno, String pwd) {
-		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		((GlobalData) activity.getApplication()).setUserDatainfo(
-				(UserData) new Client().Login(certno, pwd, activity).list.get(0));
 	}
 
 	@Test

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.allatia.api.Client;
 import com.allatia.common.GlobalData;
@@ -46,13 +48,31 @@ public abstract class StubServerTest {
 	}
 
 	/** Logs the first user in as the app does: Client.Login, then GlobalData. */
-	protected UserData login() {
+	protected static UserData login() {
+		return login(CERTNO, PWD);
+	}
+
+	protected static UserData login(String certno, String pwd) {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-		ResultData result = new Client().Login(CERTNO, PWD, activity);
+		ResultData result = new Client().Login(certno, pwd, activity);
 		assertEquals(result.status.text, 0, result.status.code);
 		UserData user = (UserData) result.list.get(0);
 		((GlobalData) activity.getApplication()).setUserDatainfo(user);
 		return user;
+	}
+
+	protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		idle();
+		return activity;
+	}
+
+	protected static <T extends Activity> T start(Class<T> screen) {
+		return start(screen, null);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	protected static void idle() {
