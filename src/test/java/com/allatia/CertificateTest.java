@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import certserver.CertServer;
 
@@ -50,14 +50,15 @@ public class CertificateTest extends QueryScreenTest {
 		((EditText) screen.findViewById(id)).setText(text);
 	}
 
-	/** Clicks a button whose job runs on a worker thread, waits (bounded) for its result to be posted and runs it. */
+	/** Clicks a button whose job runs on a worker thread, waits (bounded) for its result to be posted and runs it: its toast. */
 	private static Intent clickAndWait(Activity screen, int id) throws InterruptedException {
+		int toasts = ShadowToast.shownToastCount();
 		screen.findViewById(id).performClick();
 		idle();
-		for (int i = 0; i < 600 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+		for (int i = 0; i < 600 && ShadowToast.shownToastCount() == toasts; i++) {
 			Thread.sleep(50);
+			idle();
 		}
-		idle();
 		return shadowOf(screen).getNextStartedActivity();
 	}
 
@@ -100,13 +101,20 @@ public class CertificateTest extends QueryScreenTest {
 
 	@Test
 	public void gatewayAuthenticatesWithTheCertificateThenOpensLogin() throws Exception {
-		downloaded();
+		BaseActivity certificates = downloaded();
 		CertSSL_AuthActivity screen = start(CertSSL_AuthActivity.class);
 		assertEquals("张伟", text(screen, R.id.certDefaultSelectValue));
 		Intent login = wrongThenRight(screen, R.id.ssl_cardPassWordVal, R.id.sslOkClick, "证书验证失败！");
 		assertEquals("LoginActivity", started(login));
 		assertEquals("4", login.getStringExtra("flag"));
 		assertEquals("havaCertificate", BaseActivity.share.getStringValueByKey("isHavecertificate"));
+
+		// the chosen certificate deleted meanwhile: the check fails
+		screen = start(CertSSL_AuthActivity.class);
+		certificates.certificateUtilImpl.jxsbCertLocalDel("张伟", CERT_PWD);
+		type(screen, R.id.ssl_cardPassWordVal, CERT_PWD);
+		assertNull(clickAndWait(screen, R.id.sslOkClick));
+		assertEquals("证书验证失败！", toast());
 	}
 
 	@Test

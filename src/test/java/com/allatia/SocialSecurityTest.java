@@ -136,6 +136,7 @@ public class SocialSecurityTest extends StubServerTest {
 		assertEquals(12, pullUp(a, LIST));
 		assertEquals("补缴", cell(a, LIST, 11, R.id.item_person_pay_info_tv_jflx));
 		assertEquals("未到账", cell(a, LIST, 11, R.id.item_person_pay_info_tv_dzny));
+		assertEquals(10, query(a, R.id.activity_personal_pay_info_btn_query, LIST));
 		pick(a, R.id.activity_person_pay_btn_insurance_info, 2);
 		assertEquals(3, query(a, R.id.activity_personal_pay_info_btn_query, LIST));
 	}
@@ -154,6 +155,7 @@ public class SocialSecurityTest extends StubServerTest {
 		pullUp(a, LIST);
 		assertEquals(11, pullUp(a, LIST));
 		assertEquals("已无更多数据！", toast());
+		assertEquals(10, query(a, R.id.activity_retirement_account_btn_query, LIST));
 		year(a, R.id.activity_retirement_account_edit_cbnd, 2024);
 		click(a, R.id.activity_retirement_account_btn_query);
 		assertEquals("19200", cell(a, LIST, 0, R.id.item_activity_retirement_account_info_tv_bnjfze));
@@ -167,6 +169,9 @@ public class SocialSecurityTest extends StubServerTest {
 		year(a, R.id.activity_person_medicine_account_edit_zhnd, 2025);
 		assertEquals(1, query(a, R.id.activity_personal_medicine_account_btn_query, LIST));
 		assertEquals("9570", cell(a, LIST, 0, R.id.item_activity_perosnal_medicine_account_tv_zhye));
+		year(a, R.id.activity_person_medicine_account_edit_zhnd, 2024);
+		assertEquals(1, query(a, R.id.activity_personal_medicine_account_btn_query, LIST));
+		assertEquals("8350", cell(a, LIST, 0, R.id.item_activity_perosnal_medicine_account_tv_zhye));
 	}
 
 	@Test
@@ -182,6 +187,7 @@ public class SocialSecurityTest extends StubServerTest {
 		assertEquals("84", cell(a, LIST, 0, R.id.item_activity_perosnal_medicine_cost_tv_sbzf));
 		assertEquals("6", cell(a, LIST, 0, R.id.item_activity_perosnal_medicine_cost_tv_bczf));
 		assertEquals(22, pullUp(a, LIST));
+		assertEquals(20, query(a, R.id.activity_personal_medicine_cost_btn_query, LIST));
 		pick(a, R.id.activity_personal_medicine_cost_btn_bxlx, 7);
 		date(a, R.id.activity_person_medicine_cost_edit_kssj, 2025, 1, 1);
 		assertEquals(1, query(a, R.id.activity_personal_medicine_cost_btn_query, LIST));
@@ -197,22 +203,33 @@ public class SocialSecurityTest extends StubServerTest {
 	}
 
 	@Test
-	public void retirementMoneyOfTheUserInTheDates() {
+	@SuppressWarnings("unchecked")
+	public void retirementMoneyOfTheUserInTheDates() throws Exception {
 		Activity a = open(PersonalRetirementMoneyActivity.class);
 		click(a, R.id.activity_retirement_money_btn_query);
 		assertEquals("待遇类别不能为空！", toast());
 		pick(a, R.id.activity_person_retirement_btn_insurance_info, 2);
+		assertEquals("工伤", ((TextView) a.findViewById(R.id.activity_person_retirement_edit_insurance_category)).getText().toString());
 		date(a, R.id.activity_person_retirement_money_edit_start, 2026, 1, 1);
 		date(a, R.id.activity_person_retirement_money_edit_end, 2026, 3, 31);
 		assertEquals(3, query(a, R.id.activity_retirement_money_btn_query, LIST));
 		assertEquals("工伤", cell(a, LIST, 0, R.id.item_activity_perosnal_retirement_money_tv_dylb));
+		// a pull reloads the list in place, once, with the dates as they are now
+		date(a, R.id.activity_person_retirement_money_edit_start, 2026, 3, 1);
+		PullToRefreshListView view = (PullToRefreshListView) a.findViewById(LIST);
+		Field f = PullToRefreshBase.class.getDeclaredField("mOnRefreshListener");
+		f.setAccessible(true);
+		((PullToRefreshBase.OnRefreshListener<ListView>) f.get(view)).onRefresh(view);
+		idle();
+		assertEquals(1, rows(a, LIST).getCount());
 	}
 
 	@Test
-	public void basicRetirementLoadsOnOpenAndSaysWhenTheUserHasNone() {
+	public void basicRetirementLoadsOnOpenAndSaysWhenTheUserHasNone() throws Exception {
 		Activity a = open(BasicRetirementInsuredActivity.class);
 		assertEquals(20, rows(a, LIST).getCount());
 		assertEquals("2004-01", cell(a, LIST, 0, R.id.item_activity_basic_retirement_insurance_jiaofei_tv_jfkssj));
+		assertEquals(22, pullUp(a, LIST));
 		login("330402199005056789", "654321");
 		Robolectric.buildActivity(BasicRetirementInsuredActivity.class).setup();
 		idle();
@@ -251,6 +268,7 @@ public class SocialSecurityTest extends StubServerTest {
 		date(a, R.id.activity_birth_edit_end, 2026, 12, 31);
 		assertEquals(20, query(a, R.id.activity_birth_btn_query, LIST));
 		assertEquals(21, pullUp(a, LIST));
+		assertEquals(20, query(a, R.id.activity_birth_btn_query, LIST));
 
 		a = Robolectric.buildActivity(RuralUrbanPaymentActivity.class).setup().get();
 		date(a, R.id.activity_rural_urban_edit_start, 2026, 1, 1);

@@ -238,6 +238,9 @@ public class StartTest extends QueryScreenTest {
 
 		ForgetServicePasswordActivity forget = start(ForgetServicePasswordActivity.class);
 		assertEquals("MainActivity", started(click(forget, R.id.activity_forget_service_password_ok)));
+		forget = start(ForgetServicePasswordActivity.class);
+		click(forget, R.id.title_bar_btn_back);
+		assertTrue(forget.isFinishing());
 	}
 
 	@Test

@@ -144,8 +144,9 @@ public class BirthInsuranceExpenditureActivity extends BaseActivity implements
 				return;
 			} else {
 				// The list is emptied before the query so results from earlier dates are not mixed
-				// in. Touching either date field resets currentPage to 1.
+				// in, and the query restarts at page 1.
 				adapter.clear();
+				currentPage = 1;
 				getData(currentPage);
 			}
 			break;

@@ -26,6 +26,7 @@ public class ForgetServicePasswordActivity extends BaseActivity  implements OnCl
 	private void initView() {
 		btnBack = (Button) findViewById(R.id.title_bar_btn_back);
 		btnBack.setVisibility(View.VISIBLE);
+		btnBack.setOnClickListener(this);
 		tvTitle = (TextView) findViewById(R.id.title_bar_txt_titlename);
 		tvContent = (TextView) findViewById(R.id.testas);
 		String noticeText="“市民之家”无需注册，直接输入身份证号码和市民卡服务密码即可登录使用。如果尚未设置市民卡服务密码，请到市民卡服务大厅或其他370家市民卡银行代理服务网点办理。咨询电话： 123456。";
@@ -42,6 +43,7 @@ public class ForgetServicePasswordActivity extends BaseActivity  implements OnCl
 	@Override
 	public void onClick(View view) {
 		switch (view.getId()) {
+		case R.id.title_bar_btn_back:
 		case R.id.activity_forget_service_password_return:
 			finish();
 			break;

@@ -126,6 +126,7 @@ public class PersonalMedicineAccountInfoActivity extends BaseActivity
 			} else if (TextUtils.isEmpty(editZhnd.getText().toString())) {
 				showDialog("请输入账户年度!");
 			} else {
+				adapter.clear();
 				getData();
 			}
 			break;

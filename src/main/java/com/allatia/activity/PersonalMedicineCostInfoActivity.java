@@ -260,9 +260,9 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 			}else if(TextUtils.isEmpty(editbxlx.getText().toString())){
 				showDialog("请选择报销类型再查询！");
 			}else{
-				// Results are replaced, not appended; the page sent is whatever currentPage holds,
-				// and picking a type or touching a date field resets it to 1.
+				// Results are replaced, not appended, and the query restarts at page 1.
 				adapter.clear();
+				currentPage = 1;
 				getData(currentPage);
 			}
 			break;

@@ -210,8 +210,10 @@ public class PersonalPayInfoActivity extends BaseActivity implements
 			if (TextUtils.isEmpty(editInsurance.getText().toString())) {
 				showDialog("请选择险种类型后在查询！");
 			} else {
-				// Results are appended, so clearing first keeps old rows out of a new query.
+				// Results are appended, so clearing first keeps old rows out of a new query, which
+				// restarts at page 1.
 				adapter.clear();
+				currentPage = 1;
 				getData(currentPage);
 			}
 			break;

@@ -112,13 +112,13 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		list = new ArrayList<String>();
 		list.add("企业养老");
 		list.add("事业养老");
-		list.add("职工基本医疗");
-		list.add("补充医疗");
-		list.add("公务员补助");
-		list.add("企事业补助");
 		list.add("工伤");
 		list.add("生育");
 		list.add("失业");
+		list.add("企业养老供养");
+		list.add("事业养老供养");
+		list.add("社会救助（民政）");
+		list.add("工伤养老");
 
 		contentView.setAdapter(new PersonInsuranceCategoryAdapter(this, list));
 		contentView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -154,15 +154,13 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 				mPopupWindow.dismiss();
 			}
 		});
-		// This fires on pull state changes rather than only on a completed refresh. Each call
-		// requests currentPage.
+		// The query has no pages, so a finished pull reloads the list in place.
 		pRetirementMoneyListview
-				.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ListView>() {
+				.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
 					@Override
-					public void onPullEvent(
-							PullToRefreshBase<ListView> refreshView,
-							PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
+					public void onRefresh(PullToRefreshBase<ListView> refreshView) {
 						if (Function.isNetAvailable(PersonalRetirementMoneyActivity.this)) {
+							adapter.clear();
 							getData(currentPage);
 						} else {
 							showDialog(getString(R.string.dialog_net_error));

@@ -239,9 +239,9 @@ public class RetirementAccountInfoActivity extends BaseActivity implements
 			}else if (TextUtils.isEmpty(editCbnd.getText().toString())) {
 				showDialog("参保年度不能为空！");
 			}else{
-				// currentPage is 1 only after the type or year changed; otherwise the query
-				// continues from the next page.
+				// A new query replaces the list and restarts at page 1.
 				adapter.clear();
+				currentPage = 1;
 				getData(currentPage);
 				
 			}

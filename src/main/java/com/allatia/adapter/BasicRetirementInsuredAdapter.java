@@ -37,14 +37,9 @@ public class BasicRetirementInsuredAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Replaces the rows instead of appending: existing rows are cleared first, so after the call
-	 * only addList is shown. addList must be non-null. When rows existed, clear() also notifies,
-	 * so the view is notified twice.
+	 * Appends addList after the rows already shown. addList must be non-null.
 	 */
 	public void addData(List<BasicEndowmentInsuredData> addList) {
-		if (list != null && list.size() > 0) {
-			clear();
-		}
 		list.addAll(addList);
 		notifyDataSetChanged();
 

@@ -19,7 +19,7 @@ public class PersonalMedicineInsuranceAccountAdapter extends BaseAdapter {
 
 	private Context context;
 	/**
-	 * Only grows. There is no clear(), so repeated addData calls append to the rows already shown.
+	 * Repeated addData calls append to the rows already shown; clear empties it.
 	 */
 	private List<YiBaoZhangHuData> list;
 	
@@ -33,6 +33,13 @@ public class PersonalMedicineInsuranceAccountAdapter extends BaseAdapter {
 	 */
 	public void addData(List<YiBaoZhangHuData> addlist){
 		list.addAll(addlist);
+		notifyDataSetChanged();
+	}
+
+	public void clear(){
+		if(list!=null){
+			list.clear();
+		}
 		notifyDataSetChanged();
 	}
 	@Override

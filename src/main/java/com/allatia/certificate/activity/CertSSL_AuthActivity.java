@@ -92,8 +92,10 @@ public class CertSSL_AuthActivity extends BaseActivity {
 									System.out.println("status:" + status);
 									dismissProcessDialog(); // 结束进度圈
 									// Null or empty status means failure, including any exception
-									// swallowed in jxsbCertSSLAuth, and so does its wrong-password text.
-									if (status == null || status.equals("") || status.equals("证书密码错误")) {
+									// swallowed in jxsbCertSSLAuth, and so do its wrong-password and
+									// missing-certificate texts.
+									if (status == null || status.equals("") || status.equals("证书密码错误")
+											|| status.equals("pfx证书不存在，请重新下载证书")) {
 										// 弹出失败提示
 										Toast.makeText(getApplicationContext(),
 												"证书验证失败！", Toast.LENGTH_LONG).show();
