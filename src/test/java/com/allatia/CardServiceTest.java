@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -33,8 +34,11 @@ public class CardServiceTest extends StubServerTest {
 
 	@Test
 	public void personCenterShowsTheProfileAndTheBalancesInYuan() {
-		login();
+		// no user yet (once a crash in the balance query)
 		Activity a = start(PersonCenterActivity.class);
+		assertEquals("", text(a, R.id.activity_person_center_tvname));
+		login();
+		a = start(PersonCenterActivity.class);
 		assertEquals("张伟", text(a, R.id.activity_person_center_tvname));
 		// the address itself (once with 未知 after it)
 		assertEquals("嘉兴市南湖区中山路1号", text(a, R.id.activity_person_center_tvdwdz));
@@ -102,6 +106,12 @@ public class CardServiceTest extends StubServerTest {
 		// a short amount (once "-00.50"), and a top-up
 		assertEquals("-0.50", cell(a, list, 1, R.id.item_cost_translate_money));
 		assertEquals("100.00", cell(a, list, 2, R.id.item_cost_translate_money));
+
+		// a pull without network ends (once it kept spinning)
+		shadowOf((ConnectivityManager) a.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		view.setRefreshing(false);
+		a.onRefresh(view);
+		assertFalse(view.isRefreshing());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.allatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,16 @@ import com.allatia.activity.IntentDealActivity;
 import com.allatia.activity.RichScanResultAcivity;
 import com.allatia.activity.SecurityProofDetailActivity;
 import com.allatia.activity.StartActivity;
+import com.allatia.common.GlobalData;
 import com.example.allatia.R;
 import com.zxing.activity.CaptureActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 public class ScanTest extends StubServerTest {
 
@@ -58,13 +64,20 @@ public class ScanTest extends StubServerTest {
 	}
 
 	@Test
-	public void theProofShowsItsNotesAndThePrintButton() {
-		Activity proof = Robolectric.buildActivity(SecurityProofDetailActivity.class).setup().get();
+	public void theProofShowsItsNotesAndThePrintButton() throws Exception {
+		ActivityController<SecurityProofDetailActivity> screen = Robolectric.buildActivity(SecurityProofDetailActivity.class).setup();
+		Activity old = screen.get();
+		Field open = GlobalData.class.getDeclaredField("activityList");
+		open.setAccessible(true);
+		// recreated (once the old screen stayed in the list of open screens)
+		Activity proof = screen.recreate().get();
+		assertFalse(((List<?>) open.get(proof.getApplication())).contains(old));
 		assertEquals("社保证明", ((TextView) proof.findViewById(R.id.title_bar_txt_titlename)).getText().toString());
 		assertEquals("2、特别提示：地税到账数据会有一个月的延迟。",
 				((TextView) proof.findViewById(R.id.activity_security_proof_detail_tv_des2)).getText().toString());
 		assertEquals(View.VISIBLE, proof.findViewById(R.id.title_btn_print).getVisibility());
 		proof.findViewById(R.id.title_bar_btn_back).performClick();
 		assertTrue(proof.isFinishing());
+		assertFalse(((List<?>) open.get(proof.getApplication())).contains(proof));
 	}
 }

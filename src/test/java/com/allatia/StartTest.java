@@ -324,6 +324,10 @@ public class StartTest extends QueryScreenTest {
 		assertEquals("ChangeLossActivity", started(click(menu, R.id.changepassword)));
 
 		ChangeLossActivity a = start(ChangeLossActivity.class);
+		// 返回 with no field focused (once a crash)
+		click(a, R.id.title_bar_btn_back);
+		assertTrue(a.isFinishing());
+		a = start(ChangeLossActivity.class);
 		String[][] forms = { { "12345", "111111", "111111" }, { PWD, PWD, PWD }, { PWD, "111111", "222222" },
 				{ "000000", "111111", "111111" } };
 		String[] refusals = { "原始密码应为六位！！", "新密码和原始密码一致请正确填写！！！", "两次输入密码不一致请重新输入！", "原服务密码错误" };
@@ -332,6 +336,12 @@ public class StartTest extends QueryScreenTest {
 			assertEquals(refusals[i], toast());
 			assertTrue(app().isLogin());
 		}
+		// the new password changed after the two matched (once sent unconfirmed)
+		((EditText) a.findViewById(R.id.ed_change_onepass)).setText(PWD);
+		((EditText) a.findViewById(R.id.ed_change_newpass)).setText("333333");
+		click(a, R.id.change_pass_commit);
+		assertEquals("两次输入密码不一致请重新输入！", toast());
+		assertTrue(app().isLogin());
 		Intent again = change(a, PWD, "111111", "111111");
 		assertFalse(app().isLogin());
 		assertEquals("2", again.getStringExtra("flag"));

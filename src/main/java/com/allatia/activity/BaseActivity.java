@@ -108,6 +108,8 @@ public class BaseActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		// A screen that is gone leaves the list of open screens, however it was closed.
+		globalData.removeActivity(this);
 	}
 	
 

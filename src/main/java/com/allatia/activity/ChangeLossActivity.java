@@ -78,6 +78,8 @@ public class ChangeLossActivity extends BaseActivity implements
 				} else {
 					ivnew.setVisibility(View.GONE);
 				}
+				// The match tick follows this field too, so a change here needs confirming again.
+				ivnew2.setVisibility(new2pass.length() == 6 && s.toString().equals(new2pass.getText().toString()) ? 0 : View.GONE);
 			}
 		});
 
@@ -104,7 +106,7 @@ public class ChangeLossActivity extends BaseActivity implements
 					if (newpass.getText().toString()
 							.equals(new2pass.getText().toString())) {
 						// Commit uses this tick's visibility as the match flag. It is recomputed
-						// only when the second field changes, not when the first one does.
+						// when either new-password field changes.
 						ivnew2.setVisibility(0);
 					} else {
 						ivnew2.setVisibility(View.GONE);
@@ -166,7 +168,9 @@ public class ChangeLossActivity extends BaseActivity implements
 
 			break;
 		case R.id.title_bar_btn_back:
-			inputMethodManager.hideSoftInputFromWindow(ChangeLossActivity.this.getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+			if (getCurrentFocus() != null) {
+				inputMethodManager.hideSoftInputFromWindow(ChangeLossActivity.this.getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			finish();
 			break;
 		default:

@@ -101,6 +101,7 @@ public class ContractMerchantAcitivity extends BaseActivity implements View.OnCl
 		if (Function.isNetAvailable(this)) {
 			getData(currentPage);
 		} else {
+			thirdtList.onRefreshComplete();
 			showDialog(getString(R.string.client_err_net));
 		}
 

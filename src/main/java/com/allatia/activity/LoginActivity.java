@@ -115,8 +115,10 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 			  }
 			  break;
 		case R.id.activity_login_btn_commit:
-			inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus()
-					.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			if (this.getCurrentFocus() != null) {
+				inputMethodManager.hideSoftInputFromWindow(this.getCurrentFocus()
+						.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			}
 			if (Utils.isFastDoubleClick()) {
 				return;
 			}

@@ -198,7 +198,6 @@ public class MainActivity extends BaseActivity implements
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
-			onCancelled();
 		}
 
 		@Override

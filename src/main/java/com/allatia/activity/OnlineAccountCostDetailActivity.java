@@ -52,15 +52,14 @@ public class OnlineAccountCostDetailActivity extends BaseActivity implements Vie
 	private int flag = 0;
 	private int sysVersion;
 	private TextView smkye;
-	private static OnlineAccountCostDetailActivity OnlineAccountCostDetailActivity =null;
+	private OnlineAccountCostDetailActivity OnlineAccountCostDetailActivity =null;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Build.VERSION.SDK is the API level as a string. Below 11, onTouch builds its own
 		// DatePicker dialog; otherwise it uses TimePickerDialog.
 		sysVersion =Integer.parseInt(Build.VERSION.SDK);
 		setContentView(R.layout.activity_online_account_cost_detail);
-		// The static reference is kept so the same instance can be removed from globalData on
-		// back.
+		// The reference is kept so the same instance can be removed from globalData on back.
 		OnlineAccountCostDetailActivity= this;
 		globalData.addActivity(OnlineAccountCostDetailActivity);
 		context = this;
@@ -130,6 +129,7 @@ public class OnlineAccountCostDetailActivity extends BaseActivity implements Vie
 		if (Function.isNetAvailable(this)) {
 			getData(currentPage);
 		} else {
+			costListView.onRefreshComplete();
 			showDialog(getString(R.string.client_err_net));
 		}
 	}
@@ -288,7 +288,7 @@ public class OnlineAccountCostDetailActivity extends BaseActivity implements Vie
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			showDialog(getString(R.string.client_intent_data));
+			showProcessDialog(getString(R.string.client_intent_data));
 		}
 
 		@Override

@@ -27,9 +27,9 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 
 	private UserData userData;
 	/**
-	 * The static reference is kept so the same instance can be removed from globalData on back.
+	 * The reference is kept so the same instance can be removed from globalData on back.
 	 */
-	private static PersonCenterActivity PersonCenterActivity = null;
+	private PersonCenterActivity PersonCenterActivity = null;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -86,9 +86,11 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 				tvlxdz.setText("未知");
 			}
 		  }
-		// Balance figures load asynchronously after the profile fields are filled. Without
-		// network, only an error dialog shows.
-		getData();
+		// Balance figures load asynchronously after the profile fields are filled, for a logged-in
+		// user. Without network, only an error dialog shows.
+		if (userData != null) {
+			getData();
+		}
 	}
 
 	private void registerListener() {
@@ -117,7 +119,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			showDialog(getString(R.string.client_intent_data));
+			showProcessDialog(getString(R.string.client_intent_data));
 		}
 
 		@Override
@@ -210,7 +212,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 									+ "元");
 						}
 						System.out.println(smkye_yhk1+"aaaaaaaaaaaaaa"+smkye_yhk2);
-						if(smkye_yj =="" && smkye_yj1 == "" && smkye_yj2 == "" && smkye_yj3 == "") {
+						if(TextUtils.isEmpty(smkye_yj) && TextUtils.isEmpty(smkye_yj1) && TextUtils.isEmpty(smkye_yj2) && TextUtils.isEmpty(smkye_yj3)) {
 							tvyjremain1.setText("未知");
 							tvOnlineAccount.setText("未知");
 							tvOfflineAccount.setText("未知");

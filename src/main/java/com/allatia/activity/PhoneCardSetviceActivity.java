@@ -34,7 +34,7 @@ public class PhoneCardSetviceActivity extends BaseActivity implements View.OnCli
 	private String[] desTv = { "基本信息查询", "联机账户明细", "市民卡服务网点","密码修改", "市民卡活动", "签约商户","预挂失" };
 	private Button btnBack;
 	private TextView tvTitleName;
-	private static PhoneCardSetviceActivity instance = null;
+	private PhoneCardSetviceActivity instance = null;
 	private MyDialog dialog;
 	private Button btnOk, btnCancle;
 	private EditText editPsw;
@@ -45,8 +45,8 @@ public class PhoneCardSetviceActivity extends BaseActivity implements View.OnCli
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_service_guide);
-		// This static reference is the same object later passed to globalData.removeActivity, so
-		// add and remove always use the same key.
+		// This reference is the same object later passed to globalData.removeActivity, so add and
+		// remove always use the same key.
 		instance = this;
 		globalData.addActivity(instance);
 		initView();

@@ -33,7 +33,7 @@ public class RichScanResultAcivity extends Activity {
 		// Text of 30 characters or fewer is treated as an unreadable code.
 		if (newname.length()>30) {
 			    // The comma-separated fields drop a 5-character prefix from the first and a
-			    // 6-character prefix from the third; a missing field throws and is caught below.
+			    // 6-character prefix from the third; a missing field throws and shows the warning below.
 			    spStr = str.split(",");
 			    String namestr = "您看到的是  " +           // 截取  只留下 用户名称
 			    spStr[0].substring(5, spStr[0].length()) + "  " +
@@ -48,6 +48,10 @@ public class RichScanResultAcivity extends Activity {
 		}
 	} catch (Exception e) {
 		e.printStackTrace();
+		// A long code without the expected fields is unreadable too.
+		setContentView(R.layout.activity_rich);
+		initView();
+		check.setText("温馨提示：您的社保信息二维码有误请重新扫描！！！");
 	}
 	}
 	public void initView() {

@@ -14,10 +14,9 @@ import com.example.allatia.R;
 public class SecurityProofDetailActivity extends BaseActivity implements View.OnClickListener{
 	
 	/**
-	 * Static so the back handler removes the same instance that onCreate registered. Each new
-	 * instance overwrites it.
+	 * Kept so the back handler removes the same instance that onCreate registered.
 	 */
-	private static Activity SecurityProofDetailActivity =null;
+	private Activity SecurityProofDetailActivity =null;
 	private Button btnBack,btnPrint;
 	private TextView tvTitleName;
 	private ListView detailLv;

@@ -48,6 +48,10 @@ public class SplashActivity extends BaseActivity {
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) { 
+			// A splash left before the pause ends has finished itself and opens nothing.
+			if (isFinishing()) {
+				return;
+			}
 			boolean ismobileConnect= NetworkDetector.detect(SplashActivity.this);
 			Intent intent = new Intent(SplashActivity.this,
 					MainActivity.class);
