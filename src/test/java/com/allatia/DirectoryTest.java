@@ -1,6 +1,8 @@
 package com.allatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -154,8 +156,32 @@ public class DirectoryTest extends StubServerTest {
 			search(a, screens[i][0], "胶囊", screens[i][1]);
 			assertEquals(netError, toast());
 			ShadowToast.reset();
-			pullUp((PullToRefreshListView) a.findViewById(screens[i][2]));
+			PullToRefreshListView list = (PullToRefreshListView) a.findViewById(screens[i][2]);
+			pullUp(list);
 			assertEquals(onPull[i], toast());
+			// the pull ends (it once stayed stuck refreshing)
+			assertFalse(list.isRefreshing());
+		}
+	}
+
+	@Test
+	public void theButtonsWorkWithNothingFocused() {
+		// each once threw on the missing focus
+		Activity drugs = Robolectric.buildActivity(MedicineInsurenceYaoPinDirectoryActivity.class).setup().get();
+		Activity items = Robolectric.buildActivity(ZhenLiaoProjectDirectoryActivity.class).setup().get();
+		Activity hospitals = Robolectric.buildActivity(DingDianHospitalQueryActivity.class).setup().get();
+		pick(drugs, R.id.activity_medicine_insurance_btn_info, 1);
+		search(drugs, R.id.activity_yaopin_edit_key, "胶囊", R.id.activity_yaopin_btn_search);
+		assertEquals(2, rows((PullToRefreshListView) drugs.findViewById(R.id.pull_refr_list)));
+		pick(items, R.id.activity_zhenliao_project_btn_info_shoufei, 3);
+		pick(items, R.id.activity_zhenliao_project_btn_info, 1);
+		search(items, R.id.activity_project_edit_key, "肝", R.id.activity_project_btn_search);
+		pick(hospitals, R.id.activity_dingdian_btn_info, 1);
+		pick(hospitals, R.id.activity_dingdian_btn_info2, 1);
+		search(hospitals, R.id.ed_liangding, "中医", R.id.btn_liangding_search);
+		for (Activity a : new Activity[] { drugs, items, hospitals }) {
+			a.findViewById(R.id.title_bar_btn_back).performClick();
+			assertTrue(a.isFinishing());
 		}
 	}
 

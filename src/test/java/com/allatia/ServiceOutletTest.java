@@ -1,6 +1,7 @@
 package com.allatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -33,6 +35,7 @@ import com.tianditu.android.maps.MapView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The service-outlet map (through the map SDK stand-in) and the outlet lists (against the stub). */
 public class ServiceOutletTest extends StubServerTest {
@@ -86,12 +89,17 @@ public class ServiceOutletTest extends StubServerTest {
 		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
 		shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
 		shadowOf(lm).simulateLocation(location(30.753100, 120.764900));
-		ServiceNetMapActivity1 a = map();
+		ActivityController<ServiceNetMapActivity1> screen = Robolectric.buildActivity(ServiceNetMapActivity1.class).setup();
+		idle();
+		ServiceNetMapActivity1 a = screen.get();
 		assertEquals("嘉兴市南湖", text(a, R.id.activity_service_net_map_mode_edit_start));
 		// a later fix moves the map there
 		shadowOf(lm).simulateLocation(location(30.761000, 120.747000));
 		idle();
 		assertCentredOn(mapView(a, R.id.activity_service_net_mapview), new GeoPoint(30761000, 120747000));
+		// closing the screen ends its location updates (they once outlived it)
+		screen.pause().stop().destroy();
+		assertTrue(shadowOf(lm).getLocationUpdateListeners().isEmpty());
 	}
 
 	private static Location location(double lat, double lon) {
@@ -232,6 +240,12 @@ public class ServiceOutletTest extends StubServerTest {
 		assertEquals("没有更多内容了!", toast());
 		assertEquals("当前为第2页，共23条数据，共2页", text(a, R.id.activity_tv_service_title));
 		assertEquals(23, rows(list.getRefreshableView()));
+
+		// a pull without network ends (it once stayed stuck refreshing)
+		shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		list.setRefreshing(false);
+		a.onRefresh(list);
+		assertFalse(list.isRefreshing());
 	}
 
 	@Test

@@ -31,6 +31,10 @@ public class MyLocationOverlay extends Overlay implements LocationListener {
 		return true;
 	}
 
+	/** Stops the tracking; the stand-in tracks nothing itself, it is only handed fixes. */
+	public void disableMyLocation() {
+	}
+
 	/** The latest fix, or null before there is one. */
 	public GeoPoint getMyLocation() {
 		return fix;

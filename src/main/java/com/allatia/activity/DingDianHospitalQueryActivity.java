@@ -184,7 +184,8 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 			switch (view.getId()) {
 
 			case R.id.btn_liangding_search:
-				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				if (getCurrentFocus() != null)
+					inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				adapter.clear();
 				currentPage = 1;
 				getData(currentPage);
@@ -193,7 +194,8 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 					break;
 					 
 			   case R.id.activity_dingdian_btn_info:
-				   inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				   if (getCurrentFocus() != null)
+					   inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				   mPopupWindow = new PopupWindow(gradeListView, grade.getWidth(), LayoutParams.WRAP_CONTENT); 
 					mPopupWindow.setOutsideTouchable(true);
 					// A background drawable together with outside-touchable lets a tap outside the
@@ -207,7 +209,8 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 					break;
 
 			   case R.id.activity_dingdian_btn_info2:
-				   inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+				   if (getCurrentFocus() != null)
+					   inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 				   mPopupWindow = new PopupWindow(districtListView, district.getWidth(), LayoutParams.WRAP_CONTENT); 
 					mPopupWindow.setOutsideTouchable(true);
 					mPopupWindow.setBackgroundDrawable(new BitmapDrawable());  
@@ -217,7 +220,8 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 					
 					
 				case R.id.title_bar_btn_back:
-					inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+					if (getCurrentFocus() != null)
+						inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					globalData.removeActivity(this);
 					finish();
 					break;
@@ -253,6 +257,7 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 			if(Function.isNetAvailable(this)){
 				getData(currentPage);
 			}else{
+				liangdingListView.onRefreshComplete();
 				showDialog(getString(R.string.dialog_net_error));
 			}
 		}

@@ -140,14 +140,16 @@ public class MedicineInsurenceYaoPinDirectoryActivity extends BaseActivity
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_bar_btn_back:
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+			if (getCurrentFocus() != null)
+				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					 InputMethodManager.HIDE_NOT_ALWAYS);
 			globalData.removeActivity(this);
 			finish();
 			break;
 		case R.id.activity_yaopin_btn_search:
 			//输入完最后一个文本框之后，点击确定按键，软键盘就会关闭
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+			if (getCurrentFocus() != null)
+				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					 InputMethodManager.HIDE_NOT_ALWAYS);
 			// A new search also restarts at page 1 with an empty list, using the current key and
 			// category.
@@ -157,7 +159,8 @@ public class MedicineInsurenceYaoPinDirectoryActivity extends BaseActivity
 			break;
 		case R.id.activity_medicine_insurance_btn_info:
 			//点击保险条件，软键盘自动 关闭
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+			if (getCurrentFocus() != null)
+				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
 					 InputMethodManager.HIDE_NOT_ALWAYS);
 			// A new popup is made on each click around the same list; its width is the category
 			// field minus the button, e.g. 600 - 120 = 480 px.
@@ -194,6 +197,7 @@ public class MedicineInsurenceYaoPinDirectoryActivity extends BaseActivity
 		if (Function.isNetAvailable(this)) {
 			getData(currentPage);
 		} else {
+			yaopinListView.onRefreshComplete();
 			showDialog(getString(R.string.dialog_net_error));
 		}
 	}

@@ -130,6 +130,14 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 	    }    
 	     return super.onTouchEvent(event);
 	}
+
+	 /** The location updates and the my-location tracking that initView starts end with the screen. */
+	 @Override
+	 protected void onDestroy() {
+		 ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(myLocation);
+		 myLocation.disableMyLocation();
+		 super.onDestroy();
+	 }
 	 
 	 private TTransitResult mResult = null;              //公交规划数据
 	 
@@ -228,7 +236,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 		 		// An empty destination is rejected with a toast. Search results arrive in
 		 		// OnGetPoiResult.
 		 		if(editDestination.getText()!=null&&!editDestination.getText().toString().equals("")){
-		 			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()  
+		 			if (getCurrentFocus() != null)
+		 				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus()  
 		 	                .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);  
 		 	        
 		 			String searchcondition = editDestination.getText().toString();

@@ -163,6 +163,7 @@ public class ServiceThirdFuWuCenterIntentActivity extends BaseActivity implement
 		if (Function.isNetAvailable(this)) {
 			getData(currentPage);
 		} else {
+			thirdtList.onRefreshComplete();
 			showDialog(getString(R.string.client_err_net));
 		}
 	}

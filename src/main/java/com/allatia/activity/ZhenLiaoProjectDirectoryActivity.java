@@ -189,12 +189,14 @@ public class ZhenLiaoProjectDirectoryActivity extends BaseActivity implements On
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.title_bar_btn_back:
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+			if (getCurrentFocus() != null)
+				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 			globalData.removeActivity(this);
 			finish();
 			break;
 		case R.id.activity_zhenliao_project_btn_info_shoufei:
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+			if (getCurrentFocus() != null)
+				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 			// A new popup is built on each click. Its width is the field width minus the button
 			// width, measured now that layout has run.
 			mWindow=new PopupWindow(lv1,editProject.getWidth()-btnProject.getWidth(),LayoutParams.WRAP_CONTENT);
@@ -207,7 +209,8 @@ public class ZhenLiaoProjectDirectoryActivity extends BaseActivity implements On
 			mWindow.showAsDropDown(editProject,1,-4);
 			break;
 		case R.id.activity_zhenliao_project_btn_info:
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+			if (getCurrentFocus() != null)
+				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 			mPopupWindow=new PopupWindow(lv,editCategory.getWidth()-btnInfo.getWidth(),LayoutParams.WRAP_CONTENT);				
 			mPopupWindow.setOutsideTouchable(true);
 			mPopupWindow.setBackgroundDrawable(new BitmapDrawable());//设置PopupWindow弹出窗体的背景
@@ -217,7 +220,8 @@ public class ZhenLiaoProjectDirectoryActivity extends BaseActivity implements On
 		// Search keeps the current sflb and bxlb and restarts at page 1 with the keyword in
 		// editKey.
 		case R.id.activity_project_btn_search:
-			inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
+			if (getCurrentFocus() != null)
+				inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 			adapter.clear();
 			currentPage=1;
 			getData(currentPage);
@@ -279,6 +283,7 @@ public class ZhenLiaoProjectDirectoryActivity extends BaseActivity implements On
 		if(Function.isNetAvailable(this)){
 			getData(currentPage);
 		}else{
+			zhenLiaoProjectlistView.onRefreshComplete();
 			showDialog(getString(R.string.client_err_net));
 		}
 		
