@@ -1,11 +1,15 @@
 package com.allatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.allatia.activity.CourtCasePersonInfoQueryActivity;
 import com.allatia.activity.FyPjxtActivity;
@@ -14,6 +18,8 @@ import com.allatia.activity.SxbzxrActivity;
 import com.allatia.activity.XingShiAnJianDangShiRenInfoActivity;
 import com.allatia.activity.ZhiXingAnJianActivity;
 import com.example.allatia.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 
@@ -82,5 +88,28 @@ public class CourtScreensTest extends QueryScreenTest {
 		assertEquals("终结本次执行", cell(rows, 0, R.id.item_activity_zhixing_tvxxjafs));
 		assertEquals(CERTNO, cell(rows, 0, R.id.item_activity_zhixing_tvdsryxzj));
 		assertEquals("", cell(rows, 0, R.id.item_activity_zhixing_tvdsrlxdh));
+	}
+
+	@Test
+	public void withoutUserDataTheCaseListsStayEmpty() {
+		assertEquals(0, rows(start(XingShiAnJianDangShiRenInfoActivity.class)).getCount());
+		assertEquals(0, rows(start(MinShiAnJianInfoActivity.class)).getCount());
+		assertEquals(0, rows(start(ZhiXingAnJianActivity.class)).getCount());
+	}
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void aPullWithoutNetworkEnds() {
+		login();
+		Activity[] screens = { start(XingShiAnJianDangShiRenInfoActivity.class), start(MinShiAnJianInfoActivity.class),
+				start(ZhiXingAnJianActivity.class) };
+		shadowOf((ConnectivityManager) screens[0].getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		for (Activity screen : screens) {
+			PullToRefreshListView view = (PullToRefreshListView) screen.findViewById(R.id.pull_refr_list);
+			view.setRefreshing(false);
+			pullUp((PullToRefreshBase.OnRefreshListener<ListView>) screen);
+			assertEquals(screen.getString(R.string.client_err_net), toast());
+			assertFalse(screen.getLocalClassName(), view.isRefreshing());
+		}
 	}
 }

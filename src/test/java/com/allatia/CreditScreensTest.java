@@ -46,6 +46,13 @@ public class CreditScreensTest extends QueryScreenTest {
 	}
 
 	@Test
+	public void panelWithoutAScoreShowsUnknown() {
+		server.table("credit").get(0).getAsJsonObject().remove("xyfs");
+		login();
+		assertEquals("未知", text(start(CreditPanelActivity.class), R.id.activity_credit_panel_tv_degreeID));
+	}
+
+	@Test
 	public void recordMenuOpensTheThreeRecordScreens() {
 		login();
 		CreditRecordActivity menu = start(CreditRecordActivity.class);

@@ -1,9 +1,12 @@
 package com.allatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.net.ConnectivityManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -80,6 +83,12 @@ public class PersonalInfoScreensTest extends QueryScreenTest {
 		assertEquals("2026-07-01", cell(rows, 0, R.id.item_activity_resident_enjoy_info_tvdjsj));
 		pullUp(allowances);
 		assertEquals(12, rows.getCount());
+		// offline, a pull ends at once
+		shadowOf((ConnectivityManager) allowances.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		PullToRefreshListView view = (PullToRefreshListView) allowances.findViewById(R.id.pull_refr_list);
+		view.setRefreshing(false);
+		pullUp(allowances);
+		assertFalse(view.isRefreshing());
 	}
 
 	@Test
@@ -123,6 +132,10 @@ public class PersonalInfoScreensTest extends QueryScreenTest {
 		assertEquals(8, rows.getCount());
 		assertEquals("2025-07-15", cell(rows, 7, R.id.item_activity_donate_blood_info_tvzjxusj));
 		assertEquals("机采血小板", cell(rows, 7, R.id.item_activity_donate_blood_info_tvlnxxzl));
+		// a touch on a date field starts the list over, so a pull loads page 1 once
+		touch(blood, R.id.activity_donate_blood_edit_start);
+		pullUp(blood);
+		assertEquals(8, rows.getCount());
 	}
 
 	@Test
@@ -139,6 +152,9 @@ public class PersonalInfoScreensTest extends QueryScreenTest {
 		assertEquals(Mode.PULL_FROM_END, ((PullToRefreshListView) fee.findViewById(R.id.pull_refr_list)).getMode());
 		assertEquals(CERTNO, cell(rows, 0, R.id.item_activity_public_utility_info_tvsfzh));
 		assertEquals("", cell(rows, 2, R.id.item_activity_public_utility_info_tvsfzh));
+		touch(fee, R.id.activity_public_utility_edit_end);
+		pullUp(fee);
+		assertEquals(10, rows.getCount());
 
 		click(fee, R.id.activity_public_utility_btn_cxlx);
 		ListView types = (ListView) shadowOf(fee.getApplication()).getLatestPopupWindow().getContentView();
@@ -149,9 +165,23 @@ public class PersonalInfoScreensTest extends QueryScreenTest {
 		contract.setText("5307721");
 		click(fee, R.id.activity_public_utility_btn_query);
 		assertEquals(6, rows.getCount());
+		// another type picked: a pull lists that type alone
+		contract.setText("2100318");
+		click(fee, R.id.activity_public_utility_btn_cxlx);
+		types.performItemClick(null, 0, 0);
+		pullUp(fee);
+		assertEquals(10, rows.getCount());
+		contract.setText("210031899");
+		click(fee, R.id.activity_public_utility_btn_query);
 
 		AutoCompleteTextView next = (AutoCompleteTextView) start(PublicUtilityFeeActivity.class).findViewById(R.id.auto);
-		assertEquals("5307721", next.getAdapter().getItem(0));
-		assertEquals("2100318", next.getAdapter().getItem(1));
+		assertEquals("210031899", next.getAdapter().getItem(0));
+		assertEquals("5307721", next.getAdapter().getItem(1));
+		assertEquals("2100318", next.getAdapter().getItem(2));
+	}
+
+	private static void touch(Activity screen, int field) {
+		long now = SystemClock.uptimeMillis();
+		screen.findViewById(field).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
 	}
 }

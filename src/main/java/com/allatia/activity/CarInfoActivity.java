@@ -145,6 +145,7 @@ TimePickerDialog.MyListener{
 			getData(currentPage);
 		}else {
 			showDialog(getString(R.string.client_err_net));				
+			carListView.onRefreshComplete();
 		}	
 	}
 
@@ -208,9 +209,9 @@ TimePickerDialog.MyListener{
 	public boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			
-			// Touching either date field restarts paging at page 1. Only the query button clears
-			// the list.
+			// Touching either date field restarts paging at page 1 with an empty list.
 			currentPage = 1;
+			carAdapter.clear();
 			
 			//当系统版本小于11时，不能直接使用默认函数
 			if (sysVersion < 11) {

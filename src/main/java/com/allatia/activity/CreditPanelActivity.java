@@ -40,6 +40,8 @@ public class CreditPanelActivity extends BaseActivity implements View.OnClickLis
 	 * it on the timer thread, and the handler reads it again.
 	 */
 	private float curCredit;
+	// 指针定时器，任务执行后即取消
+	private Timer timer;
 	// 跳转到信用记录界面
 	private TextView tvRecord;
 
@@ -121,13 +123,14 @@ public class CreditPanelActivity extends BaseActivity implements View.OnClickLis
 					List<PersonCreditInfoData> list = (List<PersonCreditInfoData>) result.list;
 					if (list != null && list.size() > 0) {
 						PersonCreditInfoData creditData = list.get(0);
-						// xyfs is turned into a string and parsed. A value that is not numeric
-						// throws NumberFormatException here.
-						curCredit = Float.parseFloat(creditData.xyfs + "");
+						// xyfs is "" when the server sends no score and "[]" for an empty one: the
+						// screen then shows 未知 and the needle stays at 0.
+						boolean noCredit = "".equals(creditData.xyfs) || "[]".equals(creditData.xyfs);
+						curCredit = noCredit ? 0 : Float.parseFloat(creditData.xyfs + "");
 						System.out.println("credit:" + curCredit);
-						// 判断credit是否为空数组
-						if ("[]".equals(curCredit + "")) {
-							tvShowCredit.setText(0);
+						// 判断credit是否为空
+						if (noCredit) {
+							tvShowCredit.setText("未知");
 						} else {
 							// 信用记录的设置
 							tvShowCredit.setText(curCredit + "");
@@ -145,7 +148,7 @@ public class CreditPanelActivity extends BaseActivity implements View.OnClickLis
 							}
 						}
 						// 定时执行定时任务
-						Timer timer = new Timer();
+						timer = new Timer();
 						timer.schedule(new NeedleTask(), 0);
 					}
 				} else {
@@ -176,6 +179,7 @@ public class CreditPanelActivity extends BaseActivity implements View.OnClickLis
 				msg.arg1 = 4;
 			}
 			handler.sendMessage(msg);
+			timer.cancel();
 		}
 	}
 

@@ -100,8 +100,9 @@ public class DonateBloodActivity extends BaseActivity implements OnClickListener
 		final DatePicker datePicker;
 		final AlertDialog dialog;
 		if( event.getAction() == MotionEvent.ACTION_DOWN ){
-			// Touching a date field sends the next request back to page 1.
+			// Touching a date field sends the next request back to page 1, into an empty list.
 			currentPage = 1;
+			bloodAdapter.clear();
 			if( sysVersion < 11 ){
 				AlertDialog.Builder builder = new AlertDialog.Builder( this );
 				View view = View.inflate(this, R.layout.data_time_dialog, null);
@@ -252,6 +253,7 @@ public class DonateBloodActivity extends BaseActivity implements OnClickListener
 			getData(currentPage);
 		}else{
 			showDialog(getString(R.string.client_err_net));
+			bloodListView.onRefreshComplete();
 		}
 	}
 	@Override

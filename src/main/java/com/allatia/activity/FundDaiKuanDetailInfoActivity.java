@@ -222,6 +222,14 @@ public class FundDaiKuanDetailInfoActivity extends BaseActivity
 			else
 			{
 				tvffrq.setText(dataInfo.ffrq);
+			}
+
+			if (dataInfo.ffje.equals("[]"))
+			{
+				tvffje.setText("");
+			}
+			else
+			{
 				tvffje.setText(dataInfo.ffje);
 			}
 

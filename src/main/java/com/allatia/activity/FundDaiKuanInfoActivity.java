@@ -108,6 +108,7 @@ public class FundDaiKuanInfoActivity extends BaseActivity implements
 			getData(currentPage);
 		} else {
 			showDialog(getString(R.string.client_err_net));
+			dkListView.onRefreshComplete();
 		}
 	}
 

@@ -39,7 +39,7 @@ public class MinShiAnJianInfoActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_minshi_anjian_info);
 		globalData.addActivity(this);
-		// userData stays null when no user info is held; doInBackground reads certno from it.
+		// userData stays null when no user info is held; doInBackground then returns no result.
 		if(globalData.getUserDatainfo()!= null){
 			userData = globalData.getUserDatainfo();
 		}
@@ -83,7 +83,7 @@ public class MinShiAnJianInfoActivity extends BaseActivity implements
 		@Override
 		protected ResultData doInBackground(Integer... params) {
 			// Page number and page size are sent as strings.
-			return client.getMinShiAnJianInfo(userData.certno,
+			return userData == null ? null : client.getMinShiAnJianInfo(userData.certno,
 					MINSHI_TYPE_INFO, "24124", params[0] + "", params[1] + "",
 					MinShiAnJianInfoActivity.this);
 		}
@@ -147,6 +147,7 @@ public class MinShiAnJianInfoActivity extends BaseActivity implements
 			getData(currentPage);
 		} else {
 			showDialog(getString(R.string.client_err_net));
+			msListView.onRefreshComplete();
 		}
 	}
 

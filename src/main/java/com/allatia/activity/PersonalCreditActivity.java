@@ -26,10 +26,9 @@ public class PersonalCreditActivity extends BaseActivity implements OnClickListe
     private EditText editPsw;
     private ResultData resultData;
     /**
-     * Set in onCreate and used to register with and remove from globalData, so it always refers to
-     * the most recently created instance.
+     * Set in onCreate and used to register with and remove from globalData.
      */
-    private static Activity instance = null;
+    private Activity instance = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -141,8 +140,6 @@ public class PersonalCreditActivity extends BaseActivity implements OnClickListe
             }
             break;
         case R.id.title_bar_btn_back:
-            // The back button removes the static instance, which is this activity unless a newer
-            // instance has replaced it.
             globalData.removeActivity(instance);
             this.finish();
             overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
@@ -179,8 +176,8 @@ public class PersonalCreditActivity extends BaseActivity implements OnClickListe
         @Override
         protected void onPostExecute(ResultData result) {
             super.onPostExecute(result);
+            dismissProcessDialog();
             if (result != null) {
-                dismissProcessDialog();
                 if (result != null) {
                     if (result.status.code == 0) {
                         dialog.dismiss();

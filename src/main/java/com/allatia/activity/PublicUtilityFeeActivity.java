@@ -175,8 +175,9 @@ public class PublicUtilityFeeActivity extends BaseActivity
 				} else if (position == 2) {
 					infotype = 2;
 				}
-				// Choosing a new type restarts paging at page 1.
+				// Choosing a new type restarts paging at page 1 with an empty list.
 				currentPage = 1;
+				pufAdapter.clear();
 				tvType.setText(list.get(position));
 				popWindw.dismiss();
 
@@ -253,6 +254,7 @@ public class PublicUtilityFeeActivity extends BaseActivity
 			getData(currentPage);
 		} else {
 			showDialog(getString(R.string.client_err_net));
+			pufListView.onRefreshComplete();
 		}
 
 	}
@@ -263,8 +265,9 @@ public class PublicUtilityFeeActivity extends BaseActivity
 		// and cursor come only from the explicit calls below.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) 
 		{
-			// Touching either date field restarts paging at page 1.
+			// Touching either date field restarts paging at page 1 with an empty list.
 			currentPage = 1;
+			pufAdapter.clear();
 			if (sysVersion < 11) // Android版本小于3.0使用这个
 			{
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -441,9 +444,9 @@ public class PublicUtilityFeeActivity extends BaseActivity
 		SharedPreferences sp = getSharedPreferences("network_url", MODE_PRIVATE);
 		String longhistory = sp.getString(field, "");
 		String temp = "";
-		// 超过7个字符时只保存前7个字符并加上"..."
+		// 超过7个字符时也保存完整的合同号，选中的记录才能查询
 		if (text.length() > 7) {
-			temp = text.subSequence(0, 7) + "...";
+			temp = text;
 			// The entry is skipped if its text followed by a comma already occurs in the stored
 			// string.
 			if (!longhistory.contains(temp + ",")) {

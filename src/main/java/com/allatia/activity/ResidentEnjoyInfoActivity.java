@@ -102,6 +102,7 @@ public class ResidentEnjoyInfoActivity extends BaseActivity implements OnClickLi
 			getData(currentPage);
 		} else {
 			showDialog(getString(R.string.client_err_net));
+			msListView.onRefreshComplete();
 		}
 		
 	}

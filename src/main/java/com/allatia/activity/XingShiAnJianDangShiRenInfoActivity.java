@@ -100,7 +100,7 @@ public class XingShiAnJianDangShiRenInfoActivity extends BaseActivity implements
      }
 		@Override
 		protected ResultData doInBackground(Integer... params) {
-			return client.getXingShiAnJianInfo(userData.certno, "0", "1000",
+			return userData == null ? null : client.getXingShiAnJianInfo(userData.certno, "0", "1000",
 					params[0] + "", params[1] + "",XingShiAnJianDangShiRenInfoActivity.this);
 		}
 		@Override
@@ -146,6 +146,7 @@ public class XingShiAnJianDangShiRenInfoActivity extends BaseActivity implements
 			getData(currentPage);
 		}else{
 			showDialog(getString(R.string.client_err_net));
+			xsListView.onRefreshComplete();
 		}
 		
 	}

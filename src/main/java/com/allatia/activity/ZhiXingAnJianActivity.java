@@ -95,7 +95,7 @@ public class ZhiXingAnJianActivity extends BaseActivity implements OnClickListen
 		protected ResultData doInBackground(Integer... params) {
 			
 			// Page number and page size arrive as Integers from execute() and are sent as strings.
-			return client.getZhiXingAnJianInfo(userData.certno, ZHIXING_TYPE_INFO, "13213", params[0]+"", params[1]+"", ZhiXingAnJianActivity.this);
+			return userData == null ? null : client.getZhiXingAnJianInfo(userData.certno, ZHIXING_TYPE_INFO, "13213", params[0]+"", params[1]+"", ZhiXingAnJianActivity.this);
 		}
 
 		@Override
@@ -138,6 +138,7 @@ public class ZhiXingAnJianActivity extends BaseActivity implements OnClickListen
 			getData(currentPage);
 		}else{
 			showDialog(getString(R.string.client_err_net));
+			zxListView.onRefreshComplete();
 		}
 		
 	}
