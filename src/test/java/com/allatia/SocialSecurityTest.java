@@ -1,12 +1,14 @@
 package com.allatia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.ConnectivityManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
@@ -16,7 +18,11 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.allatia.activity.*;
+import com.allatia.adapter.PersonalPayInfoAdapter;
+import com.allatia.adapter.PersonalRetirementMoneyAdapter;
 import com.allatia.api.Client;
+import com.allatia.model.GRYanglaojingDaiyuData;
+import com.allatia.model.GeRenJiaoFeiInfoData;
 import com.example.allatia.R;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -27,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 public class SocialSecurityTest extends StubServerTest {
@@ -139,6 +146,15 @@ public class SocialSecurityTest extends StubServerTest {
 		assertEquals(10, query(a, R.id.activity_personal_pay_info_btn_query, LIST));
 		pick(a, R.id.activity_person_pay_btn_insurance_info, 2);
 		assertEquals(3, query(a, R.id.activity_personal_pay_info_btn_query, LIST));
+		// a row recycled for a record of unlisted codes keeps none of the last record's labels
+		GeRenJiaoFeiInfoData odd = new GeRenJiaoFeiInfoData();
+		odd.yjlx = "7";
+		odd.dzbz = "5";
+		PersonalPayInfoAdapter pay = (PersonalPayInfoAdapter) rows(a, LIST);
+		pay.addData(Collections.singletonList(odd));
+		View row = pay.getView(3, pay.getView(0, null, null), null);
+		assertEquals("", ((TextView) row.findViewById(R.id.item_person_pay_info_tv_jflx)).getText().toString());
+		assertEquals("", ((TextView) row.findViewById(R.id.item_person_pay_info_tv_dzny)).getText().toString());
 	}
 
 	@Test
@@ -222,6 +238,12 @@ public class SocialSecurityTest extends StubServerTest {
 		((PullToRefreshBase.OnRefreshListener<ListView>) f.get(view)).onRefresh(view);
 		idle();
 		assertEquals(1, rows(a, LIST).getCount());
+		GRYanglaojingDaiyuData odd = new GRYanglaojingDaiyuData();
+		odd.dylb = "99";
+		PersonalRetirementMoneyAdapter money = (PersonalRetirementMoneyAdapter) rows(a, LIST);
+		money.addData(Collections.singletonList(odd));
+		View row = money.getView(1, money.getView(0, null, null), null);
+		assertEquals("", ((TextView) row.findViewById(R.id.item_activity_perosnal_retirement_money_tv_dylb)).getText().toString());
 	}
 
 	@Test
@@ -234,6 +256,12 @@ public class SocialSecurityTest extends StubServerTest {
 		Robolectric.buildActivity(BasicRetirementInsuredActivity.class).setup();
 		idle();
 		assertEquals("未查到相关数据", toast());
+		// offline, the pull ends at once
+		shadowOf((ConnectivityManager) a.getSystemService(Activity.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+		PullToRefreshListView view = (PullToRefreshListView) a.findViewById(LIST);
+		view.setRefreshing(false);
+		pullUp(a, LIST);
+		assertFalse(view.isRefreshing());
 	}
 
 	@Test
@@ -246,6 +274,9 @@ public class SocialSecurityTest extends StubServerTest {
 		assertEquals(20, query(a, R.id.activity_rural_urban_btn_query, list));
 		assertEquals(21, pullUp(a, list));
 		assertEquals("21档", cell(a, list, 20, R.id.item_activity_rural_urban_insurance_jiaofei_tv_jfdc));
+		// a new year, then a pull, starts the list again at page 1
+		year(a, R.id.activity_rural_urban_insurance_edit_cbnd, 2025);
+		assertEquals(20, pullUp(a, list));
 		year(a, R.id.activity_rural_urban_insurance_edit_cbnd, 2023);
 		assertEquals(0, query(a, R.id.activity_rural_urban_btn_query, list));
 		assertEquals("没有更多信息了!", toast());
@@ -259,6 +290,8 @@ public class SocialSecurityTest extends StubServerTest {
 		date(a, R.id.activity_work_injured_edit_end, 2025, 12, 31);
 		assertEquals(10, query(a, R.id.activity_work_injured_btn_query, LIST));
 		assertEquals("2025-12-18", cell(a, LIST, 9, R.id.item_activity_work_injured_insurance_expend_tv_zfrq));
+		date(a, R.id.activity_work_injured_edit_start, 2025, 1, 1);
+		assertEquals(10, pullUp(a, LIST));
 
 		a = Robolectric.buildActivity(BirthInsuranceExpenditureActivity.class).setup().get();
 		((EditText) a.findViewById(R.id.activity_birth_edit_start)).setText("");
@@ -278,7 +311,7 @@ public class SocialSecurityTest extends StubServerTest {
 	}
 
 	@Test
-	public void unemploymentPayNeedsTheCertificateNumber() {
+	public void unemploymentPayNeedsTheCertificateNumber() throws Exception {
 		Activity a = open(UnEmploymentPayActivity.class);
 		click(a, R.id.activity_unemploy_payment_btn_query);
 		assertEquals("失业证号不能为空！", toast());
@@ -286,6 +319,8 @@ public class SocialSecurityTest extends StubServerTest {
 		date(a, R.id.activity_unemploy_payment_edit_start, 2023, 1, 1);
 		assertEquals(3, query(a, R.id.activity_unemploy_payment_btn_query, LIST));
 		assertEquals("2023-04", cell(a, LIST, 0, R.id.item_activity_birth_insurance_expend_tv_xsny));
+		date(a, R.id.activity_unemploy_payment_edit_start, 2023, 1, 1);
+		assertEquals(3, pullUp(a, LIST));
 	}
 
 	@Test

@@ -90,6 +90,7 @@ public class BasicRetirementInsuredActivity extends BaseActivity implements
 					}
 				}else{
 					showDialog(getString(R.string.dialog_net_error));
+					basicInsuredListview.onRefreshComplete();
 				}
 			}
 		});

@@ -118,6 +118,7 @@ public class BirthInsuranceExpenditureActivity extends BaseActivity implements
 							getData(currentPage);
 						} else {
 							showDialog(getString(R.string.dialog_net_error));
+							birthListview.onRefreshComplete();
 						}
 
 					}
@@ -173,6 +174,7 @@ public class BirthInsuranceExpenditureActivity extends BaseActivity implements
 		// edited only through the pickers.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			currentPage = 1;
+			adapter.clear();
 			if (sysVersion < 11) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);

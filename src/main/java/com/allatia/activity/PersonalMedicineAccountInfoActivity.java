@@ -247,6 +247,7 @@ public class PersonalMedicineAccountInfoActivity extends BaseActivity
 
 					break;
 				}
+				dialog.show();
 			} else {
 				switch (v.getId()) {
 				case R.id.activity_person_medicine_account_edit_zhnd:

@@ -207,8 +207,9 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 				}else if(position==27){
 					bxlx=71;
 				}
-				// A new reimbursement type starts paging again from page 1.
+				// A new reimbursement type starts the list again from page 1.
 				currentPage = 1;
+				adapter.clear();
 				editbxlx.setText(listBxlx.get(position));
 				mWindow.dismiss();
 			}
@@ -242,6 +243,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 					}
 				} else {
 					showDialog(getString(R.string.dialog_net_error));
+					pull_refr_list.onRefreshComplete();
 				}
 			}
 		});
@@ -345,6 +347,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 	public boolean onTouch(View v, MotionEvent event) {
 		if(event.getAction() == MotionEvent.ACTION_DOWN){
 			currentPage = 1;
+			adapter.clear();
 			// Below API 11 a plain DatePicker inside an AlertDialog is used; otherwise
 			// TimePickerDialog reports back through refreshActivity.
 			if(sysVersion < 11){

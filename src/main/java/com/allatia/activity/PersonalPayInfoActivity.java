@@ -115,6 +115,7 @@ public class PersonalPayInfoActivity extends BaseActivity implements
 							}
 						} else {
 							showDialog(getString(R.string.dialog_net_error));
+							pull_refr_list.onRefreshComplete();
 						}
 					}
 				});
@@ -174,9 +175,9 @@ public class PersonalPayInfoActivity extends BaseActivity implements
 					xzkind = 50;
 				}
 
-				// A new category restarts paging at page 1. The list itself is cleared only when
-				// Query is pressed.
+				// A new category restarts the list at page 1.
 				currentPage = 1;
+				adapter.clear();
 
 				editInsurance.setText(list.get(position));
 				mPopupWindow.dismiss();

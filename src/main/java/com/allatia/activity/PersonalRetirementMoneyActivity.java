@@ -164,6 +164,7 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 							getData(currentPage);
 						} else {
 							showDialog(getString(R.string.dialog_net_error));
+							pRetirementMoneyListview.onRefreshComplete();
 						}
 					}
 				});

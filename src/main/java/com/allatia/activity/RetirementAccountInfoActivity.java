@@ -166,6 +166,7 @@ public class RetirementAccountInfoActivity extends BaseActivity implements
 					}
 				} else {
 					showDialog(getString(R.string.dialog_net_error));
+					lvAccount.onRefreshComplete();
 				}
 			}
 		});
@@ -201,8 +202,9 @@ public class RetirementAccountInfoActivity extends BaseActivity implements
 				}else if (position==8) {
 					xzkind=50;
 				}
-				// A new insurance type restarts paging at page 1.
+				// A new insurance type restarts the list at page 1.
 				currentPage=1;
+				adapter.clear();
 				editAccount.setText(categoryData.get(position));
 				mPopupWindow.dismiss();
 			}
@@ -285,8 +287,9 @@ public class RetirementAccountInfoActivity extends BaseActivity implements
 			// Only ACTION_DOWN opens a picker, but every event is consumed because true is always
 			// returned.
 			if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			// A new year restarts paging at page 1.
+			// A new year restarts the list at page 1.
 			currentPage=1;
+			adapter.clear();
 			if (sysVersion < 11) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			View view = View.inflate(this, R.layout.data_time_dialog, null);
@@ -317,6 +320,7 @@ public class RetirementAccountInfoActivity extends BaseActivity implements
 						}
 					});
 				}
+				dialog.show();
 			}
 			else {
 				if (v.getId()==R.id.activity_retirement_account_edit_cbnd) {

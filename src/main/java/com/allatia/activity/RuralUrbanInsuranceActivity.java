@@ -121,6 +121,7 @@ public class RuralUrbanInsuranceActivity extends BaseActivity implements
             		}
             	}else{
             		showDialog(getString(R.string.dialog_net_error));
+            		ruralUrbanListview.onRefreshComplete();
             	}
 			}
 			
@@ -215,8 +216,9 @@ public class RuralUrbanInsuranceActivity extends BaseActivity implements
 	public boolean onTouch(View v, MotionEvent event) {
 		// Returning true consumes every touch, so the field never handles one itself.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			// A new year restarts paging at page 1.
+			// A new year restarts the list at page 1.
 			currentPage = 1;
+			adapter.clear();
 			if (sysVersion < 11) {// 低版本
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);

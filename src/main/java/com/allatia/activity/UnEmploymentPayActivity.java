@@ -128,6 +128,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 					}
 				} else {
 					showDialog(getString(R.string.dialog_net_error));
+					unEmploymentListview.onRefreshComplete();
 				}
 			}
 		});
@@ -249,6 +250,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 		// never starts normal text editing.
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			currentPage=1;
+			adapter.clear();
 			if (sysVersion < 11) {
 				android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this,R.layout.data_time_dialog, null);

@@ -123,6 +123,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 					}
 				} else {
 					showDialog(getString(R.string.dialog_net_error));
+					workInjuredListview.onRefreshComplete();
 				}
 			}
 		});
@@ -230,6 +231,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 		// never starts.
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			currentPage=1;
+			adapter.clear();
 			if (sysVersion < 11) {
 				android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this,R.layout.data_time_dialog, null);

@@ -119,6 +119,8 @@ public class PersonalPayInfoAdapter extends BaseAdapter {
 			holder.tvjflx.setText("账户调整");
 		}else if(list.get(position).yjlx.equals("9")){
 			holder.tvjflx.setText("失业低标准缴费");
+		}else{
+			holder.tvjflx.setText("");
 		}
 		holder.tvgrjf.setText(list.get(position).grjf);
 		holder.tvdwjf.setText(list.get(position).dwjf);
@@ -131,6 +133,8 @@ public class PersonalPayInfoAdapter extends BaseAdapter {
 			holder.tvdzbz.setText("业务足额到账");
 		}else if(list.get(position).dzbz.equals("9")){
 			holder.tvdzbz.setText("财务已到账");
+		}else{
+			holder.tvdzbz.setText("");
 		}
 		
 		return convertView;

@@ -114,6 +114,8 @@ public class PersonalRetirementMoneyAdapter extends BaseAdapter {
 			hd.tvdylb.setText("社会救助（民政）");
 		}else if(list.get(position).dylb.equals("93")) {
 			hd.tvdylb.setText("工伤养老");
+		}else {
+			hd.tvdylb.setText("");
 		}
 		hd.tvdyje.setText(list.get(position).dyje);
 		hd.tvffrq.setText(list.get(position).ffrq);
