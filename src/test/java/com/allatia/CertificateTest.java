@@ -15,6 +15,7 @@ import com.allatia.activity.SettingActivity;
 import com.allatia.certificate.activity.*;
 import com.example.allatia.R;
 
+import java.io.File;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -88,6 +89,7 @@ public class CertificateTest extends QueryScreenTest {
 		click(screen, R.id.downloadOkClick);
 		assertEquals("证书下载成功！", toast());
 		assertEquals(Arrays.asList("张伟"), screen.certificateUtilImpl.jxsbCertLocalGet());
+		assertTrue(new File(screen.getFilesDir(), "certDownLoad/" + CARD + ".pfx").isFile());
 		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_trust_btn_chain).performClick();
 		idle();
 		assertEquals("信任链下载成功！", toast());

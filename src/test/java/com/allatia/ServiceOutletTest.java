@@ -183,6 +183,8 @@ public class ServiceOutletTest extends StubServerTest {
 
 	@Test
 	public void aGroupShowsItsKindsAndAKindOpensItsOutlets() {
+		// a kind without its type (once the whole list was lost)
+		server.table("outlet_kinds").get(3).getAsJsonObject().remove("type");
 		ServiceNetWorkActivity02 a = Robolectric.buildActivity(ServiceNetWorkActivity02.class).setup().get();
 		idle();
 		ListView groups = (ListView) a.findViewById(R.id.service_list_fnodes);

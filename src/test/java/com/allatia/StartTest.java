@@ -24,8 +24,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.allatia.activity.*;
+import com.allatia.api.Http;
 import com.allatia.common.GlobalData;
 import com.allatia.common.LSharePreference;
+import com.allatia.model.HttpStatus;
 import com.allatia.view.MyConfirmDialog;
 import com.allatia.view.MyDialog;
 import com.example.allatia.R;
@@ -44,11 +46,19 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.function.Function;
 
 import smzjserver.SmzjServer;
 
@@ -241,6 +251,43 @@ public class StartTest extends QueryScreenTest {
 		forget = start(ForgetServicePasswordActivity.class);
 		click(forget, R.id.title_bar_btn_back);
 		assertTrue(forget.isFinishing());
+
+		// a reply without the user is refused (once taken for a login, then a crash)
+		server.on("user.do", 201, body -> null);
+		login = start(LoginActivity.class, new Intent().putExtra("flag", "1"));
+		assertNull(submit(login, CERTNO, PWD));
+		assertEquals(login.getString(R.string.client_err_net), toast());
+		assertFalse(login.isFinishing());
+	}
+
+	/** Answers the call's request on a socket of its own: whether the call then closes the connection (within 2 s). */
+	private static boolean closesItsConnection(Function<String, HttpStatus> call) throws Exception {
+		try (ServerSocket listener = new ServerSocket(0)) {
+			String url = "http://127.0.0.1:" + listener.getLocalPort() + "/smzj/user.do";
+			new Thread(() -> call.apply(url)).start();
+			try (Socket s = listener.accept()) {
+				s.setSoTimeout(2000);
+				BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+				while (!in.readLine().isEmpty()) {
+				}
+				s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\n\r\n{}".getBytes());
+				while (in.read() != -1) {
+				}
+				return true;
+			} catch (SocketTimeoutException e) {
+				return false;
+			}
+		}
+	}
+
+	@Test
+	public void eachRequestClosesItsConnection() throws Exception {
+		List<Function<String, HttpStatus>> calls = Arrays.asList(url -> Http.doPost(url, "{}", false),
+				url -> Http.doPost(url, false), url -> Http.doGet(url, false), url -> Http.doGet(url, new HashMap(), false),
+				url -> Http.doGet(url, null, null, "UTF-8", false), url -> Http.doPost(url, null, null, "UTF-8", false));
+		for (int i = 0; i < calls.size(); i++) {
+			assertTrue("call " + i, closesItsConnection(calls.get(i)));
+		}
 	}
 
 	@Test

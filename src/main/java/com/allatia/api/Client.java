@@ -96,12 +96,10 @@ public class Client {
 			} catch (UnsupportedEncodingException e) {
 
 				e.printStackTrace();
-				data.status = getStatus(new JSONObject().toString(),
-						200, ctx);
+				data.status = getStatus("", 200, ctx);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				data.status = getStatus(new JSONObject().toString(),
-						200, ctx);
+				data.status = getStatus("", 200, ctx);
 			}
 		} else {
 			data.status = getStatus(new JSONObject().toString(),
@@ -175,12 +173,10 @@ public class Client {
 			} catch (UnsupportedEncodingException e) {
 
 				e.printStackTrace();
-				data.status = getStatus(new JSONObject().toString(),
-						200, ctx);
+				data.status = getStatus("", 200, ctx);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				data.status = getStatus(new JSONObject().toString(),
-						200, ctx);
+				data.status = getStatus("", 200, ctx);
 			}
 		} else {
 			data.status = getStatus(new JSONObject().toString(),
@@ -225,12 +221,10 @@ public class Client {
 			} catch (UnsupportedEncodingException e) {
 
 				e.printStackTrace();
-				data.status = getStatus(new JSONObject().toString(),
-						200, ctx);
+				data.status = getStatus("", 200, ctx);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				data.status = getStatus(new JSONObject().toString(),
-						200, ctx);
+				data.status = getStatus("", 200, ctx);
 			}
 		} else {
 			data.status = getStatus(new JSONObject().toString(),
@@ -277,12 +271,10 @@ public class Client {
 			} catch (UnsupportedEncodingException e) {
 
 				e.printStackTrace();
-				data.status = getStatus(new JSONObject().toString(),
-						200, ctx);
+				data.status = getStatus("", 200, ctx);
 			} catch (JSONException e) {
 				e.printStackTrace();
-				data.status = getStatus(new JSONObject().toString(),
-						200, ctx);
+				data.status = getStatus("", 200, ctx);
 			}
 		} else {
 			data.status = getStatus(new JSONObject().toString(),
@@ -596,7 +588,7 @@ public class Client {
 						for (int i = 0; i < _len; i++) {
 							item = new Snodes();
 							JSONObject jo = jsonArray.getJSONObject(i);
-							System.out.println("------------------->>++++"+jo.getString("type")+"aaaaaa");
+							System.out.println("------------------->>++++"+jo.optString("type")+"aaaaaa");
 							String type2;
 							if (jo.isNull("type")) {
 								type2 = "";

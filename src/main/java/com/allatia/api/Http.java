@@ -61,6 +61,7 @@ import org.apache.http.util.EntityUtils;
 			}
 			
 			HttpGet httpRequest = new HttpGet(url);
+			HttpClient httpClient = getHttpClient();
 	        
 			try
 	        {  
@@ -70,9 +71,9 @@ import org.apache.http.util.EntityUtils;
 	        	if(isCMWAP){
 	        		HttpHost proxy = new HttpHost(proxy_server, proxy_port);
 	        		httpRequest.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
-	        		httpResponse = getHttpClient().execute(proxy,httpRequest);
+	        		httpResponse = httpClient.execute(proxy,httpRequest);
 	        	}else{
-	        		httpResponse = getHttpClient().execute(httpRequest);
+	        		httpResponse = httpClient.execute(httpRequest);
 	        	}
 	        	// code is set before the body is read. If reading the body fails, the catch
 	        	// overwrites it with -2.
@@ -93,7 +94,7 @@ import org.apache.http.util.EntityUtils;
 	        	status.code =-3;
 	        	e.printStackTrace();
 	        } finally{
-	        	getHttpClient().getConnectionManager().shutdown();
+	        	httpClient.getConnectionManager().shutdown();
 	        }
 	        return status;
 		}
@@ -140,6 +141,7 @@ import org.apache.http.util.EntityUtils;
 		public static HttpStatus doGet(String url, boolean isCMWAP) {
 			HttpStatus status = new HttpStatus();
 			HttpGet httpRequest = new HttpGet(url);
+			HttpClient httpClient = getHttpClient();
 
 			try {
 				HttpResponse httpResponse = null;
@@ -147,10 +149,10 @@ import org.apache.http.util.EntityUtils;
 					HttpHost proxy = new HttpHost(proxy_server, proxy_port);
 					httpRequest.getParams().setParameter(
 							ConnRoutePNames.DEFAULT_PROXY, proxy);
-					httpResponse = getHttpClient().execute(proxy, httpRequest);
+					httpResponse = httpClient.execute(proxy, httpRequest);
 
 				} else {
-					httpResponse = getHttpClient().execute(httpRequest);
+					httpResponse = httpClient.execute(httpRequest);
 				}
 				status.code = httpResponse.getStatusLine().getStatusCode();
 				if (httpResponse.getStatusLine().getStatusCode() == 200)
@@ -167,7 +169,7 @@ import org.apache.http.util.EntityUtils;
 				status.code = -3;
 				e.printStackTrace();
 			} finally {
-				getHttpClient().getConnectionManager().shutdown();
+				httpClient.getConnectionManager().shutdown();
 			}
 			return status;
 		}
@@ -179,6 +181,7 @@ import org.apache.http.util.EntityUtils;
 		public static HttpStatus doPost(String url, boolean isCMWAP) {
 			HttpStatus status = new HttpStatus();
 			HttpPost httpRequest = new HttpPost(url);
+			HttpClient httpClient = getHttpClient();
 
 			try {
 				HttpResponse httpResponse = null;
@@ -186,9 +189,9 @@ import org.apache.http.util.EntityUtils;
 					HttpHost proxy = new HttpHost(proxy_server, proxy_port);
 					httpRequest.getParams().setParameter(
 							ConnRoutePNames.DEFAULT_PROXY, proxy);
-					httpResponse = getHttpClient().execute(proxy, httpRequest);
+					httpResponse = httpClient.execute(proxy, httpRequest);
 				} else {
-					httpResponse = getHttpClient().execute(httpRequest);
+					httpResponse = httpClient.execute(httpRequest);
 				}
 				status.code = httpResponse.getStatusLine().getStatusCode();
 				if (httpResponse.getStatusLine().getStatusCode() == 200)
@@ -205,7 +208,7 @@ import org.apache.http.util.EntityUtils;
 				status.code = -3;
 				e.printStackTrace();
 			} finally {
-				getHttpClient().getConnectionManager().shutdown();
+				httpClient.getConnectionManager().shutdown();
 			}
 			return status;
 		}
@@ -216,6 +219,7 @@ import org.apache.http.util.EntityUtils;
 			url = url.replace("http://203.0.113.1:11001", System.getProperty("smzj.server", "http://203.0.113.1:11001"));
 	        
 			HttpPost httpRequest = new HttpPost(url);
+			HttpClient httpClient = getHttpClient();
 	        
 			try
 	        {
@@ -227,9 +231,9 @@ import org.apache.http.util.EntityUtils;
 	        	if(isCMWAP){
 	        		HttpHost proxy = new HttpHost(proxy_server, proxy_port);
 	        		httpRequest.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY, proxy);
-	        		httpResponse = getHttpClient().execute(proxy,httpRequest);
+	        		httpResponse = httpClient.execute(proxy,httpRequest);
 	        	}else{
-	        		httpResponse = getHttpClient().execute(httpRequest);
+	        		httpResponse = httpClient.execute(httpRequest);
 	        	}
 	        	status.code = httpResponse.getStatusLine().getStatusCode(); 
 	        	if(httpResponse.getStatusLine().getStatusCode() == 200)
@@ -246,7 +250,7 @@ import org.apache.http.util.EntityUtils;
 	        	status.code =-3;
 	        	e.printStackTrace();
 	        } finally{
-	        	getHttpClient().getConnectionManager().shutdown();
+	        	httpClient.getConnectionManager().shutdown();
 	        }
 	        return status;
 		}
@@ -353,6 +357,7 @@ import org.apache.http.util.EntityUtils;
 			}
 
 			HttpGet httpRequest = new HttpGet(url);
+			HttpClient httpClient = getHttpClient();
 			if (headers != null) {
 				Iterator headerit = headers.entrySet().iterator();
 
@@ -370,9 +375,9 @@ import org.apache.http.util.EntityUtils;
 					HttpHost proxy = new HttpHost(proxy_server, proxy_port);
 					httpRequest.getParams().setParameter(
 							ConnRoutePNames.DEFAULT_PROXY, proxy);
-					httpResponse = getHttpClient().execute(proxy, httpRequest);
+					httpResponse = httpClient.execute(proxy, httpRequest);
 				} else {
-					httpResponse = getHttpClient().execute(httpRequest);
+					httpResponse = httpClient.execute(httpRequest);
 				}
 				status.code = httpResponse.getStatusLine().getStatusCode();
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -390,7 +395,7 @@ import org.apache.http.util.EntityUtils;
 				status.code = -3;
 				e.printStackTrace();
 			} finally {
-				getHttpClient().getConnectionManager().shutdown();
+				httpClient.getConnectionManager().shutdown();
 			}
 
 			return status;
@@ -452,6 +457,7 @@ import org.apache.http.util.EntityUtils;
 				boolean isCMWAP) {
 			HttpStatus status = new HttpStatus();
 			HttpPost httpRequest = new HttpPost(url);
+			HttpClient httpClient = getHttpClient();
 			if (headers != null) {
 				Iterator headerit = headers.entrySet().iterator();
 
@@ -475,9 +481,9 @@ import org.apache.http.util.EntityUtils;
 					HttpHost proxy = new HttpHost(proxy_server, proxy_port);
 					httpRequest.getParams().setParameter(
 							ConnRoutePNames.DEFAULT_PROXY, proxy);
-					httpResponse = getHttpClient().execute(proxy, httpRequest);
+					httpResponse = httpClient.execute(proxy, httpRequest);
 				} else {
-					httpResponse = getHttpClient().execute(httpRequest);
+					httpResponse = httpClient.execute(httpRequest);
 				}
 				status.code = httpResponse.getStatusLine().getStatusCode();
 				if (httpResponse.getStatusLine().getStatusCode() == 200) {
@@ -495,7 +501,7 @@ import org.apache.http.util.EntityUtils;
 				status.code = -3;
 				e.printStackTrace();
 			} finally {
-				getHttpClient().getConnectionManager().shutdown();
+				httpClient.getConnectionManager().shutdown();
 			}
 			return status;
 		}

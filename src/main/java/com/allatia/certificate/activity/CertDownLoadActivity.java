@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -58,8 +57,8 @@ public class CertDownLoadActivity extends BaseActivity{
 		
 		tvTitle.setText("证书下载");
 		
-		//获取SD卡可用路径
-		String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+		//获取应用私有目录
+		String root = getFilesDir().getAbsolutePath();
 		
 		certFold = root+"/certDownLoad";
 		System.out.println("certFold:" + certFold);
