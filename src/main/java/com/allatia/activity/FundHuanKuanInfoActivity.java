@@ -171,6 +171,7 @@ public class FundHuanKuanInfoActivity extends BaseActivity implements View.OnCli
 		else
 		{
 			showDialog(getString(R.string.client_err_net));
+			hkListView.onRefreshComplete();
 		}
 
 	}

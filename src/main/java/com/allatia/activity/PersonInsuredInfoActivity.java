@@ -104,6 +104,7 @@ public class PersonInsuredInfoActivity extends BaseActivity implements OnClickLi
                     }
                 } else {
                     showDialog(getString(R.string.dialog_net_error));
+                    insuredListView.onRefreshComplete();
                 }
             }
 
@@ -115,6 +116,7 @@ public class PersonInsuredInfoActivity extends BaseActivity implements OnClickLi
                     }
                 } else {
                     showDialog(getString(R.string.dialog_net_error));
+                    insuredListView.onRefreshComplete();
                 }
             }
         });

@@ -111,6 +111,7 @@ public class PersonalMedicineAccountInfoActivity extends BaseActivity
 							getData();
 						} else {
 							showDialog(getString(R.string.dialog_net_error));
+							pull_refr_list.onRefreshComplete();
 						}
 					}
 				});

@@ -120,6 +120,7 @@ public class RuralUrbanPaymentActivity extends BaseActivity implements OnClickLi
             		}
             	}else{
             		showDialog(getString(R.string.dialog_net_error));
+            		urpayListview.onRefreshComplete();
             	}
 			}
 
@@ -133,6 +134,7 @@ public class RuralUrbanPaymentActivity extends BaseActivity implements OnClickLi
             		}
             	}else{
             		showDialog(getString(R.string.dialog_net_error));
+            		urpayListview.onRefreshComplete();
             	}
 			}
 			
