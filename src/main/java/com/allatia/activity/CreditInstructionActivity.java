@@ -25,10 +25,10 @@ public class CreditInstructionActivity extends BaseActivity {
 	private TextView tvTitleName;
 
 	/**
-	 * Keeps the instance last created here, so the back button removes the same reference that
-	 * onCreate registered.
+	 * Keeps this instance, so the back button removes the same reference that onCreate
+	 * registered.
 	 */
-	private static CreditInstructionActivity activity = null;
+	private CreditInstructionActivity activity = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

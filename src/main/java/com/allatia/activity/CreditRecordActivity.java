@@ -17,10 +17,10 @@ import com.example.allatia.R;
 public class CreditRecordActivity extends BaseActivity implements View.OnClickListener {
 
 	/**
-	 * Keeps the instance last created here, so the back button removes the same reference that
-	 * onCreate registered.
+	 * Keeps this instance, so the back button removes the same reference that onCreate
+	 * registered.
 	 */
-	private static Activity activity = null;
+	private Activity activity = null;
 
 	// 标题栏
 	private Button btnBack;

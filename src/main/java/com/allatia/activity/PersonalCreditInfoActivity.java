@@ -40,10 +40,9 @@ public class PersonalCreditInfoActivity extends BaseActivity implements View.OnC
 	private ImageView imgPhoto;
 
 	/**
-	 * Holds the most recently created instance. The back button removes this reference from
-	 * globalData.
+	 * Holds this instance. The back button removes this reference from globalData.
 	 */
-	private static Activity activity = null;
+	private Activity activity = null;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
