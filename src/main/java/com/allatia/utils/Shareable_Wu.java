@@ -2,6 +2,7 @@ package com.allatia.utils;
 
 import android.app.Activity;
 
+import com.allatia.common.Constants;
 import com.umeng.socialize.controller.UMServiceFactory;
 import com.umeng.socialize.controller.UMSocialService;
 
@@ -10,7 +11,7 @@ import com.umeng.socialize.controller.UMSocialService;
  */
 public class Shareable_Wu {
 	private Activity activity;
-	private UMSocialService mController = UMServiceFactory.getUMSocialService("com.umeng.share");
+	private UMSocialService mController = UMServiceFactory.getUMSocialService(Constants.DESCRIPTOR);
 
 	public Shareable_Wu(Activity activity) {
 		this.activity = activity;
