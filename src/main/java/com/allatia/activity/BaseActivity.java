@@ -55,12 +55,11 @@ public class BaseActivity extends Activity{
 		globalData = ((GlobalData)this.getApplication());
 		share = new LSharePreference(this.getApplicationContext());
 		client = new Client();
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = getResources().getDisplayMetrics();
+		DisplayMetrics dm = getResources().getDisplayMetrics();
 		screenWidth = dm.widthPixels;
 		screenHeight = dm.heightPixels;
 		mDensity = dm.density;
-		String strPath = getFilesDir().getAbsoluteFile().getAbsolutePath().toString(); 
+		String strPath = getFilesDir().getAbsolutePath(); 
 		// The certificate helper is rooted at this app's private files directory.
 		certificateUtilImpl = new CertificateUtilImpl(strPath);
 		System.out.println("获取到的路径："+strPath);

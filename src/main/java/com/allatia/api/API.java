@@ -177,7 +177,6 @@ public class API
 	public static JSONObject RegistJson(String username, String userpwd, String mobile,
 			int valindex, String valicode, int actype, JSONObject extinfo, Context context)
 	{
-		DES des = new DES();
 		try
 		{
 			JSONObject body = new JSONObject();
@@ -213,7 +212,6 @@ public class API
 	public static JSONObject LoginJson(String sfzno, String pwd, Context context)
 	{
 		JSONObject json = null;
-		DES des = new DES();
 		LSharePreference shp = new LSharePreference(context);
 		try
 		{
@@ -299,7 +297,6 @@ public class API
 			Context context)
 	{
 		JSONObject json = null;
-		DES des = new DES();
 		try
 		{
 			JSONObject body = new JSONObject();
