@@ -97,12 +97,12 @@ public class API
 				gd = (GlobalData) ((Activity) context).getApplication();
 			}
 
-			String ParTime = Function.getCurrDate("");
+			String timestamp = Function.getCurrDate("");
 
 			// ============Head====================
 			JSONObject head = new JSONObject();
 			head.put("tid", Function.getRadomTime());
-			head.put("timestamp", ParTime);
+			head.put("timestamp", timestamp);
 			head.put("os", gd.os);
 			head.put("screen", gd.screen);
 			head.put("action", action);
@@ -121,7 +121,7 @@ public class API
 			else
 				head.put("latitude", 0);
 
-			head.put("des", des.encrypt(ParTime + gd.clientid));
+			head.put("des", des.encrypt(timestamp + gd.clientid));
 
 
 			Log.i("head JSON:", head.toString());

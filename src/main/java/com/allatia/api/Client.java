@@ -5056,16 +5056,16 @@ public class Client {
 		return data;
 	}
 
-	private Status getStatus(String str, int httpCode,Context ctx) {
+	private Status getStatus(String retstr, int httpCode,Context ctx) {
 
 		Status status = new Status();
 		status.httpCode = httpCode;
 
-		if (!TextUtils.isEmpty(str) && httpCode == 200) {
+		if (!TextUtils.isEmpty(retstr) && httpCode == 200) {
 
 			try {
-				Log.i("Client getStatus",str+"");
-				JSONObject json = new JSONObject(str);
+				Log.i("Client getStatus",retstr+"");
+				JSONObject json = new JSONObject(retstr);
 				if (json.has(HEAD)) {
 					JSONObject head = json.getJSONObject(HEAD);
 					status.code = head.getInt("code");

@@ -50,11 +50,11 @@ public class DownloadeManager {
 				File file = new File(Environment.getExternalStorageDirectory(), name + ".apk");
 				FileOutputStream fileOutputStream = new FileOutputStream(file);
 				byte[] buf = new byte[1024];
-				int ch;
+				int len;
 				int count = 0;
-				while ((ch = is.read(buf)) != -1) {
-					fileOutputStream.write(buf, 0, ch);
-					count += ch;
+				while ((len = is.read(buf)) != -1) {
+					fileOutputStream.write(buf, 0, len);
+					count += len;
 					publishProgress(count, length);
 				}
 				fileOutputStream.close();

@@ -24,13 +24,13 @@ public class BaseView extends LinearLayout {
 	}
 
 
-	public void showDialog(String string) {
-		Toast.makeText(getContext(), string, Toast.LENGTH_SHORT).show();
+	public void showDialog(String message) {
+		Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
 	}
 
-	public void showProcessDialog(String string) {
+	public void showProcessDialog(String message) {
 		dismissProcessDialog();
-		progressDialog = ProgressDialog.show(getContext(), "请稍后", string, true,
+		progressDialog = ProgressDialog.show(getContext(), "请稍后", message, true,
 				true);
 	}
 
