@@ -884,13 +884,13 @@ public class API
 	 * @param userid
 	 * @param sfzno
 	 * @param startDate
-	 * @param endData
+	 * @param endDate
 	 * @param pageno
 	 * @param pcount
 	 * @return
 	 */
 	public static JSONObject getGongShangBaoXianInfoJson(int userid, String sfzno,
-			String startDate, String endData, String pageno, String pcount, Context context)
+			String startDate, String endDate, String pageno, String pcount, Context context)
 	{
 		JSONObject json = null;
 		try
@@ -899,7 +899,7 @@ public class API
 			body.put("userid", userid);
 			body.put("sfzno", sfzno);
 			body.put("startdate", startDate);
-			body.put("enddata", endData);
+			body.put("enddata", endDate);
 			body.put("pageno", pageno);
 			body.put("pcount", pcount);
 			Log.i("getGongShangBaoXianInfoJson", body.toString());

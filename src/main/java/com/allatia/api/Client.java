@@ -1756,9 +1756,9 @@ public class Client {
 		
 		return data;
 	}
-	public ResultData getQiTaSheHuiBaoZhangInfo(int userid, String sfzno, String qtshbz,String startData,String endData,String pageNo,String pcount,Context ctx) {
+	public ResultData getQiTaSheHuiBaoZhangInfo(int userid, String sfzno, String qtshbz,String startDate,String endDate,String pageNo,String pcount,Context ctx) {
 		ResultData data = new ResultData();
-		JSONObject postdata = API.getQiTaSheHuiBaoZhangJson(userid, sfzno, qtshbz, startData, endData, pageNo, pcount, ctx);
+		JSONObject postdata = API.getQiTaSheHuiBaoZhangJson(userid, sfzno, qtshbz, startDate, endDate, pageNo, pcount, ctx);
 		System.out.println("postdata:"+postdata);
 		HttpStatus httpStatus = Http.doPost("http://203.0.113.1:11001/smzj/smk.do", new DES().encrypt(postdata.toString()), Function.isCMWAP(ctx));
 		Log.i("getQiTaSheHuiBaoZhangInfo 返回码", httpStatus.code +"");
@@ -2277,9 +2277,9 @@ public class Client {
 		
 		return data;
 	}
-	public ResultData getGongShangBaoXianZhiFu(int userid, String sfzno, String startDate,String endData,String pageno,String pcount,Context ctx) {
+	public ResultData getGongShangBaoXianZhiFu(int userid, String sfzno, String startDate,String endDate,String pageno,String pcount,Context ctx) {
 		ResultData data = new ResultData();
-		JSONObject postdata = API.getGongShangBaoXianInfoJson(userid, sfzno, startDate, endData, pageno, pcount, ctx);
+		JSONObject postdata = API.getGongShangBaoXianInfoJson(userid, sfzno, startDate, endDate, pageno, pcount, ctx);
 		HttpStatus httpStatus = Http.doPost("http://203.0.113.1:11001/smzj/smk.do", new DES().encrypt(postdata.toString()), Function.isCMWAP(ctx));
 		Log.i("getGongShangBaoXianZhiFu 返回码", httpStatus.code +"");
 
