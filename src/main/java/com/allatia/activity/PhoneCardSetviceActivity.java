@@ -110,17 +110,17 @@ public class PhoneCardSetviceActivity extends BaseActivity implements View.OnCli
 
 					break;
 				case 4:
-						Intent contractMerchant = new Intent(
+						Intent showIntent = new Intent(
 								PhoneCardSetviceActivity.this,
 								ShowActivity.class);
-						startActivity(contractMerchant);
+						startActivity(showIntent);
 
 					break;
 				case 5:
-						Intent showIntent = new Intent(
+						Intent merchantIntent = new Intent(
 								PhoneCardSetviceActivity.this,
 								ContractMerchantAcitivity.class);
-						startActivity(showIntent);
+						startActivity(merchantIntent);
 
 					break;
 				case 6:
