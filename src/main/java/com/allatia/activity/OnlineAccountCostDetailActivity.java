@@ -52,7 +52,7 @@ public class OnlineAccountCostDetailActivity extends BaseActivity implements Vie
 	private int flag = 0;
 	private int sysVersion;
 	private TextView smkye;
-	private OnlineAccountCostDetailActivity OnlineAccountCostDetailActivity =null;
+	private OnlineAccountCostDetailActivity instance =null;
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Build.VERSION.SDK is the API level as a string. Below 11, onTouch builds its own
@@ -60,8 +60,8 @@ public class OnlineAccountCostDetailActivity extends BaseActivity implements Vie
 		sysVersion =Integer.parseInt(Build.VERSION.SDK);
 		setContentView(R.layout.activity_online_account_cost_detail);
 		// The reference is kept so the same instance can be removed from globalData on back.
-		OnlineAccountCostDetailActivity= this;
-		globalData.addActivity(OnlineAccountCostDetailActivity);
+		instance= this;
+		globalData.addActivity(instance);
 		context = this;
 		adapter = new OnlineAccountCostAdapter(this);
 		initView();
@@ -95,7 +95,7 @@ public class OnlineAccountCostDetailActivity extends BaseActivity implements Vie
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_bar_btn_back:
-			globalData.removeActivity(OnlineAccountCostDetailActivity);
+			globalData.removeActivity(instance);
 			finish();
 			break;
 		case R.id.activity_cost_btn_query:

@@ -29,13 +29,13 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 	/**
 	 * The reference is kept so the same instance can be removed from globalData on back.
 	 */
-	private PersonCenterActivity PersonCenterActivity = null;
+	private PersonCenterActivity instance = null;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_person_center);
-		PersonCenterActivity = this;
-		globalData.addActivity(PersonCenterActivity);
+		instance = this;
+		globalData.addActivity(instance);
 		initView();
 		registerListener();
 	}
@@ -102,7 +102,7 @@ public class PersonCenterActivity extends BaseActivity implements View.OnClickLi
 		case R.id.title_bar_btn_back:
 			// The activity is removed from globalData before finishing, so globalData no longer
 			// holds it.
-			globalData.removeActivity(PersonCenterActivity);
+			globalData.removeActivity(instance);
 			finish();
 			break;
 		default:

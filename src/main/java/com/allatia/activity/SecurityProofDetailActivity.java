@@ -16,7 +16,7 @@ public class SecurityProofDetailActivity extends BaseActivity implements View.On
 	/**
 	 * Kept so the back handler removes the same instance that onCreate registered.
 	 */
-	private Activity SecurityProofDetailActivity =null;
+	private Activity instance =null;
 	private Button btnBack,btnPrint;
 	private TextView tvTitleName;
 	private ListView detailLv;
@@ -27,10 +27,10 @@ public class SecurityProofDetailActivity extends BaseActivity implements View.On
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_security_proof_detail);	
-		SecurityProofDetailActivity =this;
+		instance =this;
 		// Registered in the shared activity list. The back button removes it again before
 		// finishing.
-		globalData.addActivity(SecurityProofDetailActivity);
+		globalData.addActivity(instance);
 		
 		//初始化组件
 		initView();
@@ -93,7 +93,7 @@ public class SecurityProofDetailActivity extends BaseActivity implements View.On
 	public void onClick(View view) {
 		switch(view.getId()){
 		case R.id.title_bar_btn_back:  //返回
-			globalData.removeActivity(SecurityProofDetailActivity);
+			globalData.removeActivity(instance);
 			finish();
 			// Called right after finish() so the screen closes with the left/right slide pair
 			// instead of the default transition.
