@@ -72,7 +72,7 @@ public class LossCardAcitvity extends BaseActivity implements OnClickListener{
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				new ChangePassAsynTask().execute();
+				new LossCardAsynTask().execute();
 				dialog.dismiss();
 			}
 		});
@@ -87,7 +87,7 @@ public class LossCardAcitvity extends BaseActivity implements OnClickListener{
 		builder.create().show();
 	}
 	
-	class ChangePassAsynTask extends AsyncTask<Void, Void, ResultData>{
+	class LossCardAsynTask extends AsyncTask<Void, Void, ResultData>{
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();

@@ -52,12 +52,12 @@ public class SplashActivity extends BaseActivity {
 			if (isFinishing()) {
 				return;
 			}
-			boolean ismobileConnect= NetworkDetector.detect(SplashActivity.this);
+			boolean netAvailable= NetworkDetector.detect(SplashActivity.this);
 			Intent intent = new Intent(SplashActivity.this,
 					MainActivity.class);
 			// "netcode" passes network state to MainActivity: 1 when detect reports no connection,
 			// 2 otherwise.
-			if(!ismobileConnect){
+			if(!netAvailable){
 				intent.putExtra("netcode", 1);
 				startActivity(intent);
 				finish();
