@@ -29,11 +29,11 @@ public class AboutAllaTiaActivity extends BaseActivity {
 		TextView tvdes= (TextView) findViewById(R.id.activity_about_cities_tv_des);
 		TextView version1 = (TextView) findViewById(R.id.verson_text);
 		
-		String str = "“市民之家”是嘉兴市社会保障事务局（嘉兴市公共事务信息中心）研制开发的基于移动互联网技术为嘉兴市民提供政府公共事务服务的移动终端应用软件。“市民之家”主要提供信息查询、在线办事、便民服务等三大类服务。市民可以对社保、公安、民政、司法、计生、卫生、公积金等政府部门和水、电、煤等公用事业单位中管理的个人综合信息进行“一站式”查询；市民可以查询政府各部门的服务指南、政策文件、公示公告、信息披露等信息；市民可以在线办理社保经办、医保购药、市民卡申领挂失等政府公共事务业务；市民还可以查询个人的信用报告、信用评分。“市民之家”采用市民卡服务密码和个人CA相结合的双因子实名安全认证机制，无需注册，确保安全。";
-		String str1= replaceBlank(str);
+		String about = "“市民之家”是嘉兴市社会保障事务局（嘉兴市公共事务信息中心）研制开发的基于移动互联网技术为嘉兴市民提供政府公共事务服务的移动终端应用软件。“市民之家”主要提供信息查询、在线办事、便民服务等三大类服务。市民可以对社保、公安、民政、司法、计生、卫生、公积金等政府部门和水、电、煤等公用事业单位中管理的个人综合信息进行“一站式”查询；市民可以查询政府各部门的服务指南、政策文件、公示公告、信息披露等信息；市民可以在线办理社保经办、医保购药、市民卡申领挂失等政府公共事务业务；市民还可以查询个人的信用报告、信用评分。“市民之家”采用市民卡服务密码和个人CA相结合的双因子实名安全认证机制，无需注册，确保安全。";
+		String aboutText= replaceBlank(about);
  		// The two tabs are added after replaceBlank, which would otherwise strip them along with
  		// every other whitespace character.
- 		tvdes.setText("\t\t"+str1);
+ 		tvdes.setText("\t\t"+aboutText);
  		version1.setText("当前版本为：V"+getVersion());
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -50,8 +50,8 @@ public class ForgetServicePasswordActivity extends BaseActivity  implements OnCl
 		case R.id.activity_forget_service_password_ok:
 			btnOk.setTextColor(getResources().getColor(R.color.checkcolor));
 			// Finishing after the launch keeps Back from returning to this screen.
-			Intent intnet=new Intent(ForgetServicePasswordActivity.this,MainActivity.class);
-			startActivity(intnet);
+			Intent intent=new Intent(ForgetServicePasswordActivity.this,MainActivity.class);
+			startActivity(intent);
 			finish();
 					break;
 		default:

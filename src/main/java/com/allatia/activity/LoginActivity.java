@@ -70,8 +70,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 				editCard.setText(cardid);
 			}
 		}
-		  boolean lag = SharedPreferencesUtils.getBoolean(LoginActivity.this, isSave, true);
-		  System.out.println("进入时获取到的Boolean值:"+lag);
+		  boolean savePwd = SharedPreferencesUtils.getBoolean(LoginActivity.this, isSave, true);
+		  System.out.println("进入时获取到的Boolean值:"+savePwd);
 		  if(SharedPreferencesUtils.getBoolean(LoginActivity.this, isSave, true)){
 			  btnSavePwd.setBackgroundResource(R.drawable.bg_btn_normal_login);
 		  }else{
@@ -103,8 +103,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
 			startActivity(intent);
 			break;
 		case R.id.activity_login_btn_save_password:
-			boolean flag = SharedPreferencesUtils.getBoolean(LoginActivity.this, isSave, true);
-			  System.out.println("点击获取到的数据:"+flag);
+			boolean savePwd = SharedPreferencesUtils.getBoolean(LoginActivity.this, isSave, true);
+			  System.out.println("点击获取到的数据:"+savePwd);
 			  if(SharedPreferencesUtils.getBoolean(LoginActivity.this, isSave, true)){
 				  SharedPreferencesUtils.saveBoolean(LoginActivity.this, isSave, false);
 				  btnSavePwd.setBackgroundResource(R.drawable.bg_btn_press_login);

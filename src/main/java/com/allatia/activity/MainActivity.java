@@ -332,20 +332,20 @@ public class MainActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b = false;
+		boolean handled = false;
 		if ((keyCode == KeyEvent.KEYCODE_BACK || KeyEvent.KEYCODE_HOME == keyCode)
 				&& event.getRepeatCount() == 0) {// 监听返回按钮
 			dialog_Exit(MainActivity.this);
-			b = true;
+			handled = true;
 		} else {
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return b;
+		return handled;
 	}
 
 	// 返回键退出提示框
-	public static void dialog_Exit(Context contex1) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(contex1);
+	public static void dialog_Exit(Context context) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage("确定要退出市民之家?");
 		builder.setTitle("提示");
 		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -857,12 +857,12 @@ public class MainActivity extends BaseActivity implements
 			if (result != null && result.status.code == 0) {
 
 				List<Map<String, Object>> listData = (List<Map<String, Object>>) result.list;
-				Map<String, Object> map1 = listData.get(0);
-				if (map1.get("updateurl").toString().equals("")) {
+				Map<String, Object> map = listData.get(0);
+				if (map.get("updateurl").toString().equals("")) {
 					Toast.makeText(MainActivity.this, "已是最新版本", 0).show();
 				} else {
-					m_newVerName = map1.get("text").toString();
-					updateurl = map1.get("updateurl").toString();
+					m_newVerName = map.get("text").toString();
+					updateurl = map.get("updateurl").toString();
 					doNewVersionUpdate();
 
 				}

@@ -153,9 +153,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 			break;
 		case R.id.caozuo_shuoming:
-			Intent Intent1 = new Intent(SettingActivity.this,
+			Intent helpIntent = new Intent(SettingActivity.this,
 					CaoZuoSMActivity.class);
-			startActivity(Intent1);
+			startActivity(helpIntent);
 			break;
 		case R.id.activity_setting_about_smzj:
 			Intent cityIntent = new Intent(this, AboutAllaTiaActivity.class);
