@@ -74,12 +74,12 @@ public class ChangeLossActivity extends BaseActivity implements
 			public void afterTextChanged(Editable s) {
 				// The tick shows only at exactly six characters. Visibility 0 is View.VISIBLE.
 				if (s.length() == 6) {
-					ivnew.setVisibility(0);
+					ivnew.setVisibility(View.VISIBLE);
 				} else {
 					ivnew.setVisibility(View.GONE);
 				}
 				// The match tick follows this field too, so a change here needs confirming again.
-				ivnew2.setVisibility(new2pass.length() == 6 && s.toString().equals(new2pass.getText().toString()) ? 0 : View.GONE);
+				ivnew2.setVisibility(new2pass.length() == 6 && s.toString().equals(new2pass.getText().toString()) ? View.VISIBLE : View.GONE);
 			}
 		});
 
@@ -107,11 +107,11 @@ public class ChangeLossActivity extends BaseActivity implements
 							.equals(new2pass.getText().toString())) {
 						// Commit uses this tick's visibility as the match flag. It is recomputed
 						// when either new-password field changes.
-						ivnew2.setVisibility(0);
+						ivnew2.setVisibility(View.VISIBLE);
 					} else {
 						ivnew2.setVisibility(View.GONE);
 						// A duration of 1 is Toast.LENGTH_LONG.
-						Toast.makeText(ChangeLossActivity.this, "两次输入密码不一致请重新输入！！", 1)
+						Toast.makeText(ChangeLossActivity.this, "两次输入密码不一致请重新输入！！", Toast.LENGTH_LONG)
 								.show();
 					}
 				} else {
@@ -139,7 +139,7 @@ public class ChangeLossActivity extends BaseActivity implements
 		case R.id.change_pass_commit:
 
 			if (onepass.getText().length() != 6) {
-				Toast.makeText(ChangeLossActivity.this, "原始密码应为六位！！", 1)
+				Toast.makeText(ChangeLossActivity.this, "原始密码应为六位！！", Toast.LENGTH_LONG)
 						.show();
 			} else {
 				// onepass is already known to be six characters here. The check still gates the
@@ -150,19 +150,19 @@ public class ChangeLossActivity extends BaseActivity implements
 					if (onepass.getText().toString()
 							.equals(newpass.getText().toString())) {
 						Toast.makeText(ChangeLossActivity.this,
-								"新密码和原始密码一致请正确填写！！！", 1).show();
+								"新密码和原始密码一致请正确填写！！！", Toast.LENGTH_LONG).show();
 					} else {
 						System.out.println(ivnew2.getVisibility()+"----------->>>>");
 						if (ivnew2.getVisibility() == View.GONE) {
 
 							Toast.makeText(ChangeLossActivity.this,
-									"两次输入密码不一致请重新输入！", 1).show();
+									"两次输入密码不一致请重新输入！", Toast.LENGTH_LONG).show();
 						} else {
 							new ChangePassAsynTask().execute();
 						}
 					}
 				} else
-					Toast.makeText(ChangeLossActivity.this, "请按正确格式填写信息！", 1)
+					Toast.makeText(ChangeLossActivity.this, "请按正确格式填写信息！", Toast.LENGTH_LONG)
 							.show();
 			}
 

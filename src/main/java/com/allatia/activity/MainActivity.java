@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity implements
 		if (netState == 2) {
 			new checkNewestVersionAsyncTask().execute();
 		} else {
-			Toast.makeText(this, "当前网络不可用检查更新失败", 0).show();
+			Toast.makeText(this, "当前网络不可用检查更新失败", Toast.LENGTH_SHORT).show();
 		}
 
 		cardnum = share.getStringValueByKey(cardno);
@@ -859,7 +859,7 @@ public class MainActivity extends BaseActivity implements
 				List<Map<String, Object>> listData = (List<Map<String, Object>>) result.list;
 				Map<String, Object> map = listData.get(0);
 				if (map.get("updateurl").toString().equals("")) {
-					Toast.makeText(MainActivity.this, "已是最新版本", 0).show();
+					Toast.makeText(MainActivity.this, "已是最新版本", Toast.LENGTH_SHORT).show();
 				} else {
 					m_newVerName = map.get("text").toString();
 					updateurl = map.get("updateurl").toString();

@@ -198,7 +198,7 @@ public class OnlineAccountCostDetailActivity extends BaseActivity implements Vie
 	public boolean onTouch(final View v, MotionEvent event) {
 		int action = event.getAction();
 		if (action == MotionEvent.ACTION_DOWN) {
-			if(sysVersion<11){
+			if(sysVersion<Build.VERSION_CODES.HONEYCOMB){
 			AlertDialog.Builder ab = new AlertDialog.Builder(this);
 			View dataTimeLayout = View.inflate(this,
 					R.layout.data_time_dialog, null);
