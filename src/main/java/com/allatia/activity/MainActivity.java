@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity implements
 		psw = share.getStringValueByKey(password);
 
 		if (cardnum != null && psw != null) {
-			getDate();
+			getUserData();
 		}
 
 		initView();
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements
 	private boolean isStop=false;
 
 	// 获取已登录用户信息
-	private void getDate() {
+	private void getUserData() {
 		if (Function.isNetAvailable(MainActivity.this)) {
 			new LoginAsynTask().execute(cardnum, psw);
 

@@ -89,7 +89,7 @@ public class OnlineAccountCostDetailActivity extends BaseActivity implements Vie
 		editStart.setOnTouchListener(this);
 		editEnd.setOnTouchListener(this);
 		// Opening the page loads only the balance; the list stays empty until a query or a pull.
-		getData1();
+		getBalance();
 	}
 
 	public void onClick(View v) {
@@ -118,7 +118,7 @@ public class OnlineAccountCostDetailActivity extends BaseActivity implements Vie
 		}
 	}
 
-	private void getData1() {
+	private void getBalance() {
 		if (Function.isNetAvailable(this)) {
 			new RemainMoneyAsynTask().execute();
 		} else {
