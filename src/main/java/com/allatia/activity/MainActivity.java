@@ -711,8 +711,7 @@ public class MainActivity extends BaseActivity implements
 									int which) {
 														
 							  	String name="市民之家";
-							  	String url=updateurl;
-							  	DownloadeManager dm=new DownloadeManager(MainActivity.this, name, url);
+							  	DownloadeManager dm=new DownloadeManager(MainActivity.this, name, updateurl);
 							  	dm.showDownloadDialog();
 							}
 						}).setNegativeButton("暂不更新",
@@ -846,8 +845,7 @@ public class MainActivity extends BaseActivity implements
 
 		@Override
 		protected ResultData doInBackground(Integer... params) {
-			ResultData result = client.gengXinJson(MainActivity.this);
-			return result;
+			return client.gengXinJson(MainActivity.this);
 		}
 
 		@Override
