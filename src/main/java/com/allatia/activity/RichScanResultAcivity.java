@@ -26,15 +26,15 @@ public class RichScanResultAcivity extends Activity {
 		setContentView(R.layout.activity_rich_scan_result);
 		initView();
 		Intent intent = getIntent();
-		String str = intent.getExtras().getString("result");
+		String result = intent.getExtras().getString("result");
 	try {
-		String newname = new String(str.getBytes("GBK"), "gb2312");  // 扫描出的信息保存在 newname 中.
+		String newname = new String(result.getBytes("GBK"), "gb2312");  // 扫描出的信息保存在 newname 中.
 		String[] spStr;
 		// Text of 30 characters or fewer is treated as an unreadable code.
 		if (newname.length()>30) {
 			    // The comma-separated fields drop a 5-character prefix from the first and a
 			    // 6-character prefix from the third; a missing field throws and shows the warning below.
-			    spStr = str.split(",");
+			    spStr = result.split(",");
 			    String namestr = "您看到的是  " +           // 截取  只留下 用户名称
 			    spStr[0].substring(5, spStr[0].length()) + "  " +
 			    spStr[2].substring(6, spStr[2].length()) + 

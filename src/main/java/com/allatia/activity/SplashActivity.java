@@ -19,13 +19,13 @@ public class SplashActivity extends BaseActivity {
         ImageView iv=(ImageView)findViewById(R.id.splash_iv);    
 			// The wait runs off the UI thread; the handler brings the result back to the main
 			// thread, where starting activities is allowed.
-			new Thread(thread).start();
+			new Thread(splashDelay).start();
      }
 	@Override
 	protected void onPause() {
 		super.onPause();
 		System.out.println("splash 调用了pause");
-		handler.removeCallbacks(thread);
+		handler.removeCallbacks(splashDelay);
 		// Leaving the splash ends it, so back navigation does not return to it.
 		finish();
 	}
@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity {
 		super.onResume();
 	}
 
-	private Runnable thread = new Runnable() {
+	private Runnable splashDelay = new Runnable() {
 		@Override
 		public void run() {
 			// Keeps the splash on screen for about 3 s before moving on.
