@@ -30,7 +30,7 @@ public class ContractMerchantAcitivity extends BaseActivity implements View.OnCl
 	private TextView title;
 	private TextView tvdes;
 	private List<IntentAddressData> addressData;
-	private PullToRefreshListView thirdtList;
+	private PullToRefreshListView merchantList;
 	private ContractMerchantAdapter adapter;
 
 	/**
@@ -58,16 +58,16 @@ public class ContractMerchantAcitivity extends BaseActivity implements View.OnCl
 		title = (TextView) findViewById(R.id.title_bar_txt_titlename);
 		tvdes = (TextView) findViewById(R.id.activity_tv_service_titleshow);
 		title.setText("签约商户");
-		thirdtList = (PullToRefreshListView) findViewById(R.id.pull_refr_listshow);
+		merchantList = (PullToRefreshListView) findViewById(R.id.pull_refr_listshow);
 		// 只允许上拉加载更多
-		thirdtList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		thirdtList.setAdapter(adapter);
+		merchantList.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
+		merchantList.setAdapter(adapter);
 
 		// The first page is requested straight away. Later pages are requested only by pulling up
 		// from the end of the list.
 		getData(currentPage);
-		thirdtList.setOnRefreshListener(this);
-		thirdtList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		merchantList.setOnRefreshListener(this);
+		merchantList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
 				Intent intent = new Intent(ContractMerchantAcitivity.this, NetWorkBitMapActivity.class);
@@ -101,7 +101,7 @@ public class ContractMerchantAcitivity extends BaseActivity implements View.OnCl
 		if (Function.isNetAvailable(this)) {
 			getData(currentPage);
 		} else {
-			thirdtList.onRefreshComplete();
+			merchantList.onRefreshComplete();
 			showDialog(getString(R.string.client_err_net));
 		}
 
@@ -130,7 +130,7 @@ public class ContractMerchantAcitivity extends BaseActivity implements View.OnCl
 			dismissProcessDialog();
 			// Ends the pull indicator before the result is examined, so it also resets when the
 			// request returns null.
-			thirdtList.onRefreshComplete();
+			merchantList.onRefreshComplete();
 
 			if (result != null) {
 				if (result.status.code == 0) {
@@ -150,12 +150,12 @@ public class ContractMerchantAcitivity extends BaseActivity implements View.OnCl
 						adapter.addData(addressData);
 						currentPage++;
 					} else {
-						thirdtList.onRefreshComplete();
+						merchantList.onRefreshComplete();
 						showDialog("没有更多内容了!");
 					}
 
 				} else {
-					thirdtList.onRefreshComplete();
+					merchantList.onRefreshComplete();
 					showDialog(result.status.text);
 				}
 			}
