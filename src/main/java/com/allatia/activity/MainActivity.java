@@ -93,11 +93,11 @@ public class MainActivity extends BaseActivity implements
 		
 	}
 
-	private ImageView newGone;
+	private ImageView newImage;
 	private ImageView ybgyimage;
 	private ImageView titleimage;
 	
-	private String newXan="1";
+	private String newVis="1";
 	private String ybgy="2";
 	SharedPreferences sp; 
 	
@@ -136,9 +136,9 @@ public class MainActivity extends BaseActivity implements
 		
 
 		if (SharedPreferencesUtils.getString(MainActivity.this, "newVis",null) == null) {
-			newGone.setVisibility(View.VISIBLE);
+			newImage.setVisibility(View.VISIBLE);
 		}else {
-			newGone.setVisibility(View.GONE);
+			newImage.setVisibility(View.GONE);
 			
 		}
 		if (SharedPreferencesUtils.getString(MainActivity.this, "ybgy",null) == null) {
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements
 		llPointGroup = (LinearLayout) findViewById(R.id.activity_main_ll_point_group);
 		btnBack = (Button) findViewById(R.id.title_bar_btn_back);
 		titleimage = (ImageView) findViewById(R.id.title_bar_txt_titleimage);
-		newGone=(ImageView) findViewById(R.id.image_new_geng);
+		newImage=(ImageView) findViewById(R.id.image_new_geng);
 		ybgyimage=(ImageView) findViewById(R.id.image_ybgy);
 		
 		titleimage.setBackgroundResource(R.drawable.logo);
@@ -537,8 +537,8 @@ public class MainActivity extends BaseActivity implements
 		case R.id.activity_main_jx_home:
 			if (globalData.isLogin()) {
 				
-				newGone.setVisibility(View.GONE);
-				SharedPreferencesUtils.saveString(MainActivity.this, "newVis",newXan);
+				newImage.setVisibility(View.GONE);
+				SharedPreferencesUtils.saveString(MainActivity.this, "newVis",newVis);
 				intent = new Intent(MainActivity.this,
 						JiaXingLifeActivity.class);
 				startActivity(intent);
