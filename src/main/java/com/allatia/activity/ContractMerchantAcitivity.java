@@ -116,11 +116,11 @@ public class ContractMerchantAcitivity extends BaseActivity implements View.OnCl
 		}
 
 		@Override
-		protected ResultData doInBackground(Integer... arg0) {
+		protected ResultData doInBackground(Integer... params) {
 
 			// Page number and page size reach the client as strings. The "99" argument is passed
 			// through unchanged.
-			return client.getShiMinKaRechargeIntentInfo("99", "" + arg0[0], "" + arg0[1],
+			return client.getShiMinKaRechargeIntentInfo("99", "" + params[0], "" + params[1],
 					ContractMerchantAcitivity.this);
 		}
 

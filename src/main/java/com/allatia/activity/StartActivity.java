@@ -38,7 +38,7 @@ public class StartActivity extends BaseActivity {
 		// set after finish() so it applies to this exit.
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				globalData.removeActivity(StartActivity.this);
 				finish();
 				overridePendingTransition(R.anim.in_from_left,
