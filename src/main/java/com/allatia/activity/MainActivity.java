@@ -93,11 +93,11 @@ public class MainActivity extends BaseActivity implements
 		
 	}
 
-	private ImageView newGone;
+	private ImageView newImage;
 	private ImageView ybgyimage;
 	private ImageView titleimage;
 	
-	private String newXan="1";
+	private String newVis="1";
 	private String ybgy="2";
 	SharedPreferences sp; 
 	
@@ -121,14 +121,14 @@ public class MainActivity extends BaseActivity implements
 		if (netState == 2) {
 			new checkNewestVersionAsyncTask().execute();
 		} else {
-			Toast.makeText(this, "当前网络不可用检查更新失败", 0).show();
+			Toast.makeText(this, "当前网络不可用检查更新失败", Toast.LENGTH_SHORT).show();
 		}
 
 		cardnum = share.getStringValueByKey(cardno);
 		psw = share.getStringValueByKey(password);
 
 		if (cardnum != null && psw != null) {
-			getDate();
+			getUserData();
 		}
 
 		initView();
@@ -136,9 +136,9 @@ public class MainActivity extends BaseActivity implements
 		
 
 		if (SharedPreferencesUtils.getString(MainActivity.this, "newVis",null) == null) {
-			newGone.setVisibility(View.VISIBLE);
+			newImage.setVisibility(View.VISIBLE);
 		}else {
-			newGone.setVisibility(View.GONE);
+			newImage.setVisibility(View.GONE);
 			
 		}
 		if (SharedPreferencesUtils.getString(MainActivity.this, "ybgy",null) == null) {
@@ -173,7 +173,7 @@ public class MainActivity extends BaseActivity implements
 	private boolean isStop=false;
 
 	// 获取已登录用户信息
-	private void getDate() {
+	private void getUserData() {
 		if (Function.isNetAvailable(MainActivity.this)) {
 			new LoginAsynTask().execute(cardnum, psw);
 
@@ -294,7 +294,7 @@ public class MainActivity extends BaseActivity implements
 		llPointGroup = (LinearLayout) findViewById(R.id.activity_main_ll_point_group);
 		btnBack = (Button) findViewById(R.id.title_bar_btn_back);
 		titleimage = (ImageView) findViewById(R.id.title_bar_txt_titleimage);
-		newGone=(ImageView) findViewById(R.id.image_new_geng);
+		newImage=(ImageView) findViewById(R.id.image_new_geng);
 		ybgyimage=(ImageView) findViewById(R.id.image_ybgy);
 		
 		titleimage.setBackgroundResource(R.drawable.logo);
@@ -332,20 +332,20 @@ public class MainActivity extends BaseActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b = false;
+		boolean handled = false;
 		if ((keyCode == KeyEvent.KEYCODE_BACK || KeyEvent.KEYCODE_HOME == keyCode)
 				&& event.getRepeatCount() == 0) {// 监听返回按钮
 			dialog_Exit(MainActivity.this);
-			b = true;
+			handled = true;
 		} else {
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return b;
+		return handled;
 	}
 
 	// 返回键退出提示框
-	public static void dialog_Exit(Context contex1) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(contex1);
+	public static void dialog_Exit(Context context) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setMessage("确定要退出市民之家?");
 		builder.setTitle("提示");
 		builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
@@ -537,8 +537,8 @@ public class MainActivity extends BaseActivity implements
 		case R.id.activity_main_jx_home:
 			if (globalData.isLogin()) {
 				
-				newGone.setVisibility(View.GONE);
-				SharedPreferencesUtils.saveString(MainActivity.this, "newVis",newXan);
+				newImage.setVisibility(View.GONE);
+				SharedPreferencesUtils.saveString(MainActivity.this, "newVis",newVis);
 				intent = new Intent(MainActivity.this,
 						JiaXingLifeActivity.class);
 				startActivity(intent);
@@ -711,8 +711,7 @@ public class MainActivity extends BaseActivity implements
 									int which) {
 														
 							  	String name="市民之家";
-							  	String url=updateurl;
-							  	DownloadeManager dm=new DownloadeManager(MainActivity.this, name, url);
+							  	DownloadeManager dm=new DownloadeManager(MainActivity.this, name, updateurl);
 							  	dm.showDownloadDialog();
 							}
 						}).setNegativeButton("暂不更新",
@@ -846,8 +845,7 @@ public class MainActivity extends BaseActivity implements
 
 		@Override
 		protected ResultData doInBackground(Integer... params) {
-			ResultData result = client.gengXinJson(MainActivity.this);
-			return result;
+			return client.gengXinJson(MainActivity.this);
 		}
 
 		@Override
@@ -857,12 +855,12 @@ public class MainActivity extends BaseActivity implements
 			if (result != null && result.status.code == 0) {
 
 				List<Map<String, Object>> listData = (List<Map<String, Object>>) result.list;
-				Map<String, Object> map1 = listData.get(0);
-				if (map1.get("updateurl").toString().equals("")) {
-					Toast.makeText(MainActivity.this, "已是最新版本", 0).show();
+				Map<String, Object> map = listData.get(0);
+				if (map.get("updateurl").toString().equals("")) {
+					Toast.makeText(MainActivity.this, "已是最新版本", Toast.LENGTH_SHORT).show();
 				} else {
-					m_newVerName = map1.get("text").toString();
-					updateurl = map1.get("updateurl").toString();
+					m_newVerName = map.get("text").toString();
+					updateurl = map.get("updateurl").toString();
 					doNewVersionUpdate();
 
 				}
@@ -880,8 +878,8 @@ public class MainActivity extends BaseActivity implements
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 		
 		//销毁
