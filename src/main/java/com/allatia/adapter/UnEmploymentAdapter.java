@@ -63,27 +63,26 @@ public class UnEmploymentAdapter extends BaseAdapter {
 			hd = new ViewHolder();
 			convertView = View.inflate(context, R.layout.item_unemployment_pay, null);
 			hd.tvsbbh=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_sbbh);
-			hd.tvdwbh=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_syzh);
-			hd.tvdwmc=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_syje);
-			hd.tvbfje=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_ylbz);
-			hd.tvzfrq=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_xsny);
+			hd.tvsyzh=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_syzh);
+			hd.tvsyje=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_syje);
+			hd.tvylbz=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_ylbz);
+			hd.tvxsny=(TextView) convertView.findViewById(R.id.item_activity_birth_insurance_expend_tv_xsny);
 			convertView.setTag(hd);
 		} else {
 			hd = (ViewHolder) convertView.getTag();
 		}
-		// Holder names differ from the fields they show: tvdwbh shows syzh, tvdwmc shows syje,
-		// tvbfje shows ylbz and tvzfrq shows xsny. sbbh is always blanked.
+		// sbbh is always blanked.
 		hd.tvsbbh.setText("");
-		hd.tvdwbh.setText(list.get(position).syzh);
-		hd.tvdwmc.setText(list.get(position).syje);
-		hd.tvbfje.setText(list.get(position).ylbz);
-		hd.tvzfrq.setText(list.get(position).xsny);
+		hd.tvsyzh.setText(list.get(position).syzh);
+		hd.tvsyje.setText(list.get(position).syje);
+		hd.tvylbz.setText(list.get(position).ylbz);
+		hd.tvxsny.setText(list.get(position).xsny);
 		
 		return convertView;
 	}
 	
 	class ViewHolder {
-		TextView tvsbbh,tvdwbh,tvdwmc,tvbfje,tvzfrq;
+		TextView tvsbbh,tvsyzh,tvsyje,tvylbz,tvxsny;
 	}
 
 }

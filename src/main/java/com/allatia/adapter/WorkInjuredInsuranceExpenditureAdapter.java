@@ -60,26 +60,25 @@ public class WorkInjuredInsuranceExpenditureAdapter extends BaseAdapter{
 			hd = new ViewHolder();
 			convertView = View.inflate(context, R.layout.item_activity_work_injured_insurance_expend, null);
 			hd.tvsbbh=(TextView) convertView.findViewById(R.id.item_activity_work_injured_insurance_expend_tv_sbbh);
-			hd.tvsyzh=(TextView) convertView.findViewById(R.id.item_activity_work_injured_insurance_expend_tv_dwbh);
-			hd.tvsyje=(TextView) convertView.findViewById(R.id.item_activity_work_injured_insurance_expend_tv_dwmc);
-			hd.tvylbz=(TextView) convertView.findViewById(R.id.item_activity_work_injured_insurance_expend_tv_bfje);
-			hd.tvxsny=(TextView) convertView.findViewById(R.id.item_activity_work_injured_insurance_expend_tv_zfrq);
+			hd.tvdwbh=(TextView) convertView.findViewById(R.id.item_activity_work_injured_insurance_expend_tv_dwbh);
+			hd.tvdwmc=(TextView) convertView.findViewById(R.id.item_activity_work_injured_insurance_expend_tv_dwmc);
+			hd.tvbfje=(TextView) convertView.findViewById(R.id.item_activity_work_injured_insurance_expend_tv_bfje);
+			hd.tvzfrq=(TextView) convertView.findViewById(R.id.item_activity_work_injured_insurance_expend_tv_zfrq);
 			convertView.setTag(hd);
 		}else{
 			hd = (ViewHolder) convertView.getTag();
 		}
-		// Holder names differ from the fields bound: tvsyzh shows dwbh, tvsyje shows dwmc, tvylbz
-		// shows bfje and tvxsny shows zfrq. sbbh is always blanked.
+		// sbbh is always blanked.
 		hd.tvsbbh.setText("");
-		hd.tvsyzh.setText(list.get(position).dwbh);
-		hd.tvsyje.setText(list.get(position).dwmc);
-		hd.tvylbz.setText(list.get(position).bfje);
-		hd.tvxsny.setText(list.get(position).zfrq);
+		hd.tvdwbh.setText(list.get(position).dwbh);
+		hd.tvdwmc.setText(list.get(position).dwmc);
+		hd.tvbfje.setText(list.get(position).bfje);
+		hd.tvzfrq.setText(list.get(position).zfrq);
 		return convertView;
 	}
 	
 	class ViewHolder{
-		TextView tvsbbh,tvsyzh,tvsyje,tvylbz,tvxsny;;
+		TextView tvsbbh,tvdwbh,tvdwmc,tvbfje,tvzfrq;
 	}
 
 }
