@@ -52,7 +52,7 @@ public class BirthInsuranceExpenditureActivity extends BaseActivity implements
 		// theme and an AlertDialog with a DatePicker are used, otherwise the NumberPicker theme
 		// and TimePickerDialog.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(R.style.Theme_IOSched);
 		} else {
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
@@ -175,7 +175,7 @@ public class BirthInsuranceExpenditureActivity extends BaseActivity implements
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			currentPage = 1;
 			adapter.clear();
-			if (sysVersion < 11) {
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view

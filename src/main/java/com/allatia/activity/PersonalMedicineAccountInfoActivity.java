@@ -57,7 +57,7 @@ public class PersonalMedicineAccountInfoActivity extends BaseActivity
 		// Below API 11 the year comes from the DatePicker dialog built in onTouch. From API 11 up,
 		// TimeYearPickerDialog is used.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			// The theme and window feature must be set before setContentView. requestWindowFeature
 			// throws if it is called after the content is set.
 			setTheme(R.style.Theme_IOSched);
@@ -199,7 +199,7 @@ public class PersonalMedicineAccountInfoActivity extends BaseActivity
 	public boolean onTouch(View v, MotionEvent event) {
 		// Only ACTION_DOWN opens a picker. Returning true consumes every touch event on the field.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			if (sysVersion < 11) {
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view

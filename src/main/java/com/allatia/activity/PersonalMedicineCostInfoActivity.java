@@ -68,7 +68,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 		super.onCreate(savedInstanceState);
 		// Build.VERSION.SDK is a string, hence the parse; values below 11 are Android 2.x.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
-		if(sysVersion < 11){
+		if(sysVersion < Build.VERSION_CODES.HONEYCOMB){
 			// Android2.x 版本替换主题为该主题   替换默认主题字体颜色为黑色
             setTheme(R.style.Theme_IOSched);  
 		}else{
@@ -350,7 +350,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 			adapter.clear();
 			// Below API 11 a plain DatePicker inside an AlertDialog is used; otherwise
 			// TimePickerDialog reports back through refreshActivity.
-			if(sysVersion < 11){
+			if(sysVersion < Build.VERSION_CODES.HONEYCOMB){
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);

@@ -72,7 +72,7 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		// levels below 11 use a plain DatePicker in an AlertDialog, and later levels use
 		// TimePickerDialog.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			// The theme has to be set before setContentView inflates the views.
 			setTheme(R.style.Theme_IOSched);
 		} else {
@@ -286,7 +286,7 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// Changing either date restarts paging at page 1.
 			currentPage = 1;
-			if (sysVersion < 11) {
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -73,7 +74,7 @@ public class RetirementAccountInfoActivity extends BaseActivity implements
 		// The API level picks both the theme and the year picker: below 11 a DatePicker dialog,
 		// otherwise TimeYearPickerDialog.
 		sysVersion = Integer.parseInt(android.os.Build.VERSION.SDK);
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(R.style.Theme_IOSched);
 		} else {
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
@@ -290,7 +291,7 @@ public class RetirementAccountInfoActivity extends BaseActivity implements
 			// A new year restarts the list at page 1.
 			currentPage=1;
 			adapter.clear();
-			if (sysVersion < 11) {
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			View view = View.inflate(this, R.layout.data_time_dialog, null);
 			final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);

@@ -58,7 +58,7 @@ public class RuralUrbanInsuranceActivity extends BaseActivity implements
 		// year is picked in an AlertDialog with a DatePicker; from 11 up, TimeYearPickerDialog is
 		// used.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(R.style.Theme_IOSched);
 		} else {
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
@@ -219,7 +219,7 @@ public class RuralUrbanInsuranceActivity extends BaseActivity implements
 			// A new year restarts the list at page 1.
 			currentPage = 1;
 			adapter.clear();
-			if (sysVersion < 11) {// 低版本
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {// 低版本
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view

@@ -66,7 +66,7 @@ public class RuralUrbanPaymentActivity extends BaseActivity implements OnClickLi
 		super.onCreate(savedInstanceState);
 		// Build.VERSION.SDK is a string, so it is parsed before being compared with 11.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(R.style.Theme_IOSched);
 		} else {
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
@@ -239,7 +239,7 @@ public class RuralUrbanPaymentActivity extends BaseActivity implements OnClickLi
 	public boolean onTouch(View v, MotionEvent event) {
 		// Returning true consumes every touch, so the fields never handle one themselves.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			if (sysVersion < 11) {// 低版本
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {// 低版本
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view

@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -58,7 +59,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 		// Build.VERSION.SDK is the API level as a string. Level 11 and up uses TimePickerDialog;
 		// lower levels get an AlertDialog holding a DatePicker, see onTouch.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK); // 获取系统版本
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(R.style.Theme_IOSched);
 		} else {
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
@@ -66,7 +67,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 
 		// Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the
 		// framework throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_unemploy_payment);
 		globalData.addActivity(this);
 		context=this;
@@ -251,7 +252,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			currentPage=1;
 			adapter.clear();
-			if (sysVersion < 11) {
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 				android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this,R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);             

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -55,7 +56,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 		// The SDK string is parsed to the API level. Below 11 an AlertDialog with a DatePicker is
 		// used; otherwise TimePickerDialog.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK); // 获取系统版本
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(R.style.Theme_IOSched);
 		} else {
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
@@ -63,7 +64,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 
 		// 1 is FEATURE_NO_TITLE, which has to be requested before setContentView or the framework
 		// throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_work_injured_insurance_expenditure);
 		globalData.addActivity(this);
 		context=this;
@@ -232,7 +233,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			currentPage=1;
 			adapter.clear();
-			if (sysVersion < 11) {
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 				android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this,R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);             
