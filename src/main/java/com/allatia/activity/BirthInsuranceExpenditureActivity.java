@@ -245,18 +245,18 @@ public class BirthInsuranceExpenditureActivity extends BaseActivity implements
 					// flag tells refreshActivity which field gets the picked date: 1 is start, 2
 					// is end.
 					flag=1;
-					TimePickerDialog del = new TimePickerDialog(context, this);
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
 					
-					del.setTitle("请选择日期");
+					dialog.setTitle("请选择日期");
 					
-					del.show();
+					dialog.show();
 				}else if(v.getId() == R.id.activity_birth_edit_end){
 					flag=2;
-					TimePickerDialog del = new TimePickerDialog(context, this);
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
 					
-					del.setTitle("请选择日期");
+					dialog.setTitle("请选择日期");
 					
-					del.show();
+					dialog.show();
 				}
 			}
 		}

@@ -254,10 +254,10 @@ public class PersonalMedicineAccountInfoActivity extends BaseActivity
 				case R.id.activity_person_medicine_account_edit_zhnd:
 					// This activity is passed as the listener, and the chosen value comes back
 					// through refreshActivity.
-					TimeYearPickerDialog dialog2 = new TimeYearPickerDialog(
+					TimeYearPickerDialog dialog = new TimeYearPickerDialog(
 							context, this);
-					dialog2.setTitle("请选择日期");
-					dialog2.show();
+					dialog.setTitle("请选择日期");
+					dialog.show();
 					break;
 				}
 

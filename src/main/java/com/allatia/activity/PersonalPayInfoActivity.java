@@ -224,9 +224,9 @@ public class PersonalPayInfoActivity extends BaseActivity implements
 	}
 
 	// 获取数据
-	private void getData(int currentPage2) {
+	private void getData(int page) {
 		if (Function.isNetAvailable(PersonalPayInfoActivity.this)) {
-			new GRJiaofeiAsyn().execute(currentPage2, pageCount);
+			new GRJiaofeiAsyn().execute(page, pageCount);
 		} else {
 			showDialog(getString(R.string.dialog_net_error));
 		}

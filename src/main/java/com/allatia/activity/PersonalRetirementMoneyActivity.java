@@ -216,9 +216,9 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		}
 	}
 
-	private void getData(int currentPage2) {
+	private void getData(int page) {
 		if (Function.isNetAvailable(PersonalRetirementMoneyActivity.this)) {
-			new GRYanglaojinAsyn().execute(currentPage2, pageCount);
+			new GRYanglaojinAsyn().execute(page, pageCount);
 		} else {
 			showDialog(getString(R.string.client_err_net));
 		}
@@ -306,13 +306,13 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 						cal.get(Calendar.DAY_OF_MONTH), null);
 
 				if (v.getId() == R.id.activity_person_retirement_money_edit_start) {
-					int temp = editStart.getInputType();
+					int inType = editStart.getInputType();
 					// The touch is forwarded with input type TYPE_NULL so the field takes focus
 					// and the cursor moves without the soft keyboard. The original type is then
 					// restored.
 					editStart.setInputType(InputType.TYPE_NULL);
 					editStart.onTouchEvent(event);
-					editStart.setInputType(temp);
+					editStart.setInputType(inType);
 					editStart.setSelection(editStart.getText().length());
 					btnConfirm
 							.setOnClickListener(new android.view.View.OnClickListener() {
@@ -333,10 +333,10 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 								}
 							});
 				} else if (v.getId() == R.id.activity_person_retirement_money_edit_end) {
-					int temp = editEnd.getInputType();
+					int inType = editEnd.getInputType();
 					editEnd.setInputType(InputType.TYPE_NULL);
 					editEnd.onTouchEvent(event);
-					editEnd.setInputType(temp);
+					editEnd.setInputType(inType);
 					editEnd.setSelection(editEnd.getText().length());
 					btnConfirm
 							.setOnClickListener(new android.view.View.OnClickListener() {

@@ -257,12 +257,12 @@ public class RetirementAccountInfoActivity extends BaseActivity implements
 
 	/**
 	 * 查询养老账户信息 
-	 * @param start
+	 * @param page
 	 *  页码
 	 */
-	private void getData(int start){
+	private void getData(int page){
 		if (Function.isNetAvailable(RetirementAccountInfoActivity.this)) {
-			new YanglaoZHAsyn().execute(start, pageCount);
+			new YanglaoZHAsyn().execute(page, pageCount);
 		} else {
 			showDialog(getString(R.string.dialog_net_error));
 		}

@@ -311,14 +311,14 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 			}else{
 				if(v.getId()==R.id.activity_unemploy_payment_edit_start){
 					flag=1;
-					TimePickerDialog d = new TimePickerDialog(context, this);
-					d.setTitle("请选择日期");
-					d.show();
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
+					dialog.setTitle("请选择日期");
+					dialog.show();
 				}else if(v.getId()==R.id.activity_unemploy_payment_edit_end){
 					flag=2;
-					TimePickerDialog d = new TimePickerDialog(context, this);
-					d.setTitle("请选择日期");
-					d.show();
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
+					dialog.setTitle("请选择日期");
+					dialog.show();
 				}
 			}
 		}

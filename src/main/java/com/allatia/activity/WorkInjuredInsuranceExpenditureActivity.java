@@ -291,14 +291,14 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 			}else{
 				if(v.getId()==R.id.activity_work_injured_edit_start){
 					flag=1;
-					TimePickerDialog d = new TimePickerDialog(context, this);
-					d.setTitle("请选择日期");
-					d.show();
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
+					dialog.setTitle("请选择日期");
+					dialog.show();
 				}else if(v.getId()==R.id.activity_work_injured_edit_end){
 					flag=2;
-					TimePickerDialog d = new TimePickerDialog(context, this);
-					d.setTitle("请选择日期");
-					d.show();
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
+					dialog.setTitle("请选择日期");
+					dialog.show();
 				}
 			}
 		}
