@@ -296,7 +296,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 		@Override
 		protected ResultData doInBackground(Integer... params) {
 			// params[0] is the page number and params[1] the page size, as passed by getData.
-			return client.getGeRenYiBaoXiaoFeiInfo("",globalData.getUserDatainfo().certno, xzkind + "", ""+ "", bxlx + "", editkssj.getText().toString(),
+			return client.getGeRenYiBaoXiaoFeiInfo("",globalData.getUserDatainfo().certno, xzkind + "", "", bxlx + "", editkssj.getText().toString(),
 					editjssj.getText().toString(),params[0]+"", params[1]+"", PersonalMedicineCostInfoActivity.this);
 		}
 

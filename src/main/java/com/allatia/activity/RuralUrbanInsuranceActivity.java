@@ -177,10 +177,9 @@ public class RuralUrbanInsuranceActivity extends BaseActivity implements
 		@Override
 		protected ResultData doInBackground(Integer... params) {
 			// Page and page size go out as decimal strings. Page 3 of size 20 sends "3" and "20".
-			ResultData resultData = client.getChengXiangjubaoInfo(
+			return client.getChengXiangjubaoInfo(
 					121, globalData.getUserDatainfo().certno,
 					editcbnd.getText().toString(), params[0]+"", params[1]+"", RuralUrbanInsuranceActivity.this);
-			return resultData;
 		}
 
 		@Override

@@ -202,10 +202,9 @@ public class RuralUrbanPaymentActivity extends BaseActivity implements OnClickLi
 		protected ResultData doInBackground(Integer... params) {
 			// The dates go out as typed. Page and size go out as strings, for example "2" and
 			// "20".
-			ResultData resultData = client.getChengXiangJuBaoZhiFuInfo(
+			return client.getChengXiangJuBaoZhiFuInfo(
 					121, globalData.getUserDatainfo().certno,
 					editStart.getText().toString(), editEnd.getText().toString(),params[0]+"", params[1]+"", RuralUrbanPaymentActivity.this);
-			return resultData;
 		}
 		
 		@Override

@@ -185,10 +185,9 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 	 */
 	private void getData(int currentPage){
 		if (Function.isNetAvailable(this)) {
-			SYJZFAsyn syjzf=new SYJZFAsyn();
 			// Page number and page size arrive in doInBackground as params[0] and params[1] and
 			// are sent as decimal strings.
-			syjzf.execute(currentPage,pageCount);
+			new SYJZFAsyn().execute(currentPage,pageCount);
 		} else {
 			showDialog(getString(R.string.dialog_net_error));
 		}

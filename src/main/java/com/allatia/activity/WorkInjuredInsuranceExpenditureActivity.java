@@ -168,9 +168,8 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 	 */
 	private void getData(int currentPage){
 		if (Function.isNetAvailable(this)) {
-			GSBXZFAsyn gsbxzf=new GSBXZFAsyn();
 			// Page and size become params[0] and params[1], then decimal strings in the request.
-			gsbxzf.execute(currentPage,pageCount);
+			new GSBXZFAsyn().execute(currentPage,pageCount);
 		} else {
 			showDialog(getString(R.string.dialog_net_error));
 		}
