@@ -160,7 +160,7 @@ public class PersonalMedicineAccountInfoActivity extends BaseActivity
 		}
 
 		@Override
-		protected ResultData doInBackground(Void... arg0) {
+		protected ResultData doInBackground(Void... params) {
 			return client.getYiBaoZhangHuInfo("",
 					globalData.getUserDatainfo().certno, xzkind, editZhnd
 							.getText().toString(),

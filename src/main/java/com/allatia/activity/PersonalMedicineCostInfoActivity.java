@@ -146,7 +146,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 		bxlv.setAdapter(new PersonInsuranceCategoryAdapter(this, listBxlx));
 		bxlv.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				// Each position maps to the server code of the label at the same index in listBxlx
 				// (28 labels, positions 0 to 27); inserting or reordering a label shifts every
 				// later code.
@@ -372,7 +372,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 					
 					btnConfirm.setOnClickListener(new OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							// DatePicker months are zero-based, so month 0 is written as "01"; the
 							// text is yyyy-MM-dd with zero padding.
@@ -391,7 +391,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 					 editjssj.setSelection(editjssj.getText().length());
 				     btnConfirm.setOnClickListener(new OnClickListener() {
 						 @Override
-						 public void onClick(View arg0) {
+						 public void onClick(View v) {
 							 StringBuffer sb = new StringBuffer();
 							 sb.append(String.format("%d-%02d-%02d", datePicker.getYear(),
 									datePicker.getMonth() + 1, datePicker.getDayOfMonth()));

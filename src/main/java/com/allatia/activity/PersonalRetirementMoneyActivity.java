@@ -123,8 +123,8 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		contentView.setAdapter(new PersonInsuranceCategoryAdapter(this, list));
 		contentView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// These codes are for the retirement query and differ from the pay-info screen for
 				// the same labels. They must follow the order of list.
 				if (position == 0) {

@@ -276,7 +276,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 					editStart.setSelection(editStart.getText().length());
 					btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							// DatePicker months are 0-based, hence the +1. Year 2014, month 0, day
 							// 5 gives "2014-01-05".
@@ -296,7 +296,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 					editEnd.setSelection(editEnd.getText().length());
 					btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							sb.append(String.format("%d-%02d-%02d", 
 									datePicker.getYear(),datePicker.getMonth() + 1,datePicker.getDayOfMonth()));

@@ -257,7 +257,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 					editStart.setSelection(editStart.getText().length());
 					btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							// getMonth() is 0-based. Year 2014, month 11, day 3 formats as
 							// "2014-12-03".
@@ -276,7 +276,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 					editEnd.setSelection(editEnd.getText().length());
 					btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							sb.append(String.format("%d-%02d-%02d", 
 									datePicker.getYear(),datePicker.getMonth() + 1,datePicker.getDayOfMonth()));
