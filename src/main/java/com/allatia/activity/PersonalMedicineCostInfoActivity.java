@@ -68,7 +68,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 		super.onCreate(savedInstanceState);
 		// Build.VERSION.SDK is a string, hence the parse; values below 11 are Android 2.x.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
-		if(sysVersion < 11){
+		if(sysVersion < Build.VERSION_CODES.HONEYCOMB){
 			// Android2.x 版本替换主题为该主题   替换默认主题字体颜色为黑色
             setTheme(R.style.Theme_IOSched);  
 		}else{
@@ -146,7 +146,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 		bxlv.setAdapter(new PersonInsuranceCategoryAdapter(this, listBxlx));
 		bxlv.setOnItemClickListener(new OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,int position, long id) {
 				// Each position maps to the server code of the label at the same index in listBxlx
 				// (28 labels, positions 0 to 27); inserting or reordering a label shifts every
 				// later code.
@@ -296,7 +296,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 		@Override
 		protected ResultData doInBackground(Integer... params) {
 			// params[0] is the page number and params[1] the page size, as passed by getData.
-			return client.getGeRenYiBaoXiaoFeiInfo("",globalData.getUserDatainfo().certno, xzkind + "", ""+ "", bxlx + "", editkssj.getText().toString(),
+			return client.getGeRenYiBaoXiaoFeiInfo("",globalData.getUserDatainfo().certno, xzkind + "", "", bxlx + "", editkssj.getText().toString(),
 					editjssj.getText().toString(),params[0]+"", params[1]+"", PersonalMedicineCostInfoActivity.this);
 		}
 
@@ -350,7 +350,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 			adapter.clear();
 			// Below API 11 a plain DatePicker inside an AlertDialog is used; otherwise
 			// TimePickerDialog reports back through refreshActivity.
-			if(sysVersion < 11){
+			if(sysVersion < Build.VERSION_CODES.HONEYCOMB){
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);
@@ -372,7 +372,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 					
 					btnConfirm.setOnClickListener(new OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							// DatePicker months are zero-based, so month 0 is written as "01"; the
 							// text is yyyy-MM-dd with zero padding.
@@ -391,7 +391,7 @@ public class PersonalMedicineCostInfoActivity extends BaseActivity implements On
 					 editjssj.setSelection(editjssj.getText().length());
 				     btnConfirm.setOnClickListener(new OnClickListener() {
 						 @Override
-						 public void onClick(View arg0) {
+						 public void onClick(View v) {
 							 StringBuffer sb = new StringBuffer();
 							 sb.append(String.format("%d-%02d-%02d", datePicker.getYear(),
 									datePicker.getMonth() + 1, datePicker.getDayOfMonth()));

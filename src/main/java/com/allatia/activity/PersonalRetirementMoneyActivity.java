@@ -72,7 +72,7 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		// levels below 11 use a plain DatePicker in an AlertDialog, and later levels use
 		// TimePickerDialog.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK);
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			// The theme has to be set before setContentView inflates the views.
 			setTheme(R.style.Theme_IOSched);
 		} else {
@@ -123,8 +123,8 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		contentView.setAdapter(new PersonInsuranceCategoryAdapter(this, list));
 		contentView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 				// These codes are for the retirement query and differ from the pay-info screen for
 				// the same labels. They must follow the order of list.
 				if (position == 0) {
@@ -216,9 +216,9 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		}
 	}
 
-	private void getData(int currentPage2) {
+	private void getData(int page) {
 		if (Function.isNetAvailable(PersonalRetirementMoneyActivity.this)) {
-			new GRYanglaojinAsyn().execute(currentPage2, pageCount);
+			new GRYanglaojinAsyn().execute(page, pageCount);
 		} else {
 			showDialog(getString(R.string.client_err_net));
 		}
@@ -286,7 +286,7 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// Changing either date restarts paging at page 1.
 			currentPage = 1;
-			if (sysVersion < 11) {
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this, R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view
@@ -306,13 +306,13 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 						cal.get(Calendar.DAY_OF_MONTH), null);
 
 				if (v.getId() == R.id.activity_person_retirement_money_edit_start) {
-					int temp = editStart.getInputType();
+					int inType = editStart.getInputType();
 					// The touch is forwarded with input type TYPE_NULL so the field takes focus
 					// and the cursor moves without the soft keyboard. The original type is then
 					// restored.
 					editStart.setInputType(InputType.TYPE_NULL);
 					editStart.onTouchEvent(event);
-					editStart.setInputType(temp);
+					editStart.setInputType(inType);
 					editStart.setSelection(editStart.getText().length());
 					btnConfirm
 							.setOnClickListener(new android.view.View.OnClickListener() {
@@ -333,10 +333,10 @@ public class PersonalRetirementMoneyActivity extends BaseActivity implements
 								}
 							});
 				} else if (v.getId() == R.id.activity_person_retirement_money_edit_end) {
-					int temp = editEnd.getInputType();
+					int inType = editEnd.getInputType();
 					editEnd.setInputType(InputType.TYPE_NULL);
 					editEnd.onTouchEvent(event);
-					editEnd.setInputType(temp);
+					editEnd.setInputType(inType);
 					editEnd.setSelection(editEnd.getText().length());
 					btnConfirm
 							.setOnClickListener(new android.view.View.OnClickListener() {

@@ -9,6 +9,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -58,7 +59,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 		// Build.VERSION.SDK is the API level as a string. Level 11 and up uses TimePickerDialog;
 		// lower levels get an AlertDialog holding a DatePicker, see onTouch.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK); // 获取系统版本
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(R.style.Theme_IOSched);
 		} else {
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
@@ -66,7 +67,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 
 		// Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the
 		// framework throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_unemploy_payment);
 		globalData.addActivity(this);
 		context=this;
@@ -184,10 +185,9 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 	 */
 	private void getData(int currentPage){
 		if (Function.isNetAvailable(this)) {
-			SYJZFAsyn syjzf=new SYJZFAsyn();
 			// Page number and page size arrive in doInBackground as params[0] and params[1] and
 			// are sent as decimal strings.
-			syjzf.execute(currentPage,pageCount);
+			new SYJZFAsyn().execute(currentPage,pageCount);
 		} else {
 			showDialog(getString(R.string.dialog_net_error));
 		}
@@ -251,7 +251,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			currentPage=1;
 			adapter.clear();
-			if (sysVersion < 11) {
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 				android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this,R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);             
@@ -276,7 +276,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 					editStart.setSelection(editStart.getText().length());
 					btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							// DatePicker months are 0-based, hence the +1. Year 2014, month 0, day
 							// 5 gives "2014-01-05".
@@ -296,7 +296,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 					editEnd.setSelection(editEnd.getText().length());
 					btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							sb.append(String.format("%d-%02d-%02d", 
 									datePicker.getYear(),datePicker.getMonth() + 1,datePicker.getDayOfMonth()));
@@ -310,14 +310,14 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 			}else{
 				if(v.getId()==R.id.activity_unemploy_payment_edit_start){
 					flag=1;
-					TimePickerDialog d = new TimePickerDialog(context, this);
-					d.setTitle("请选择日期");
-					d.show();
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
+					dialog.setTitle("请选择日期");
+					dialog.show();
 				}else if(v.getId()==R.id.activity_unemploy_payment_edit_end){
 					flag=2;
-					TimePickerDialog d = new TimePickerDialog(context, this);
-					d.setTitle("请选择日期");
-					d.show();
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
+					dialog.setTitle("请选择日期");
+					dialog.show();
 				}
 			}
 		}

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.InputType;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -55,7 +56,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 		// The SDK string is parsed to the API level. Below 11 an AlertDialog with a DatePicker is
 		// used; otherwise TimePickerDialog.
 		sysVersion = Integer.parseInt(Build.VERSION.SDK); // 获取系统版本
-		if (sysVersion < 11) {
+		if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 			setTheme(R.style.Theme_IOSched);
 		} else {
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
@@ -63,7 +64,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 
 		// 1 is FEATURE_NO_TITLE, which has to be requested before setContentView or the framework
 		// throws.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_work_injured_insurance_expenditure);
 		globalData.addActivity(this);
 		context=this;
@@ -167,9 +168,8 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 	 */
 	private void getData(int currentPage){
 		if (Function.isNetAvailable(this)) {
-			GSBXZFAsyn gsbxzf=new GSBXZFAsyn();
 			// Page and size become params[0] and params[1], then decimal strings in the request.
-			gsbxzf.execute(currentPage,pageCount);
+			new GSBXZFAsyn().execute(currentPage,pageCount);
 		} else {
 			showDialog(getString(R.string.dialog_net_error));
 		}
@@ -232,7 +232,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 		if(event.getAction()==MotionEvent.ACTION_DOWN){
 			currentPage=1;
 			adapter.clear();
-			if (sysVersion < 11) {
+			if (sysVersion < Build.VERSION_CODES.HONEYCOMB) {
 				android.app.AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				View view = View.inflate(this,R.layout.data_time_dialog, null);
 				final DatePicker datePicker = (DatePicker) view.findViewById(R.id.date_picker);             
@@ -257,7 +257,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 					editStart.setSelection(editStart.getText().length());
 					btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							// getMonth() is 0-based. Year 2014, month 11, day 3 formats as
 							// "2014-12-03".
@@ -276,7 +276,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 					editEnd.setSelection(editEnd.getText().length());
 					btnConfirm.setOnClickListener(new android.view.View.OnClickListener() {
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 							StringBuffer sb = new StringBuffer();
 							sb.append(String.format("%d-%02d-%02d", 
 									datePicker.getYear(),datePicker.getMonth() + 1,datePicker.getDayOfMonth()));
@@ -290,14 +290,14 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 			}else{
 				if(v.getId()==R.id.activity_work_injured_edit_start){
 					flag=1;
-					TimePickerDialog d = new TimePickerDialog(context, this);
-					d.setTitle("请选择日期");
-					d.show();
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
+					dialog.setTitle("请选择日期");
+					dialog.show();
 				}else if(v.getId()==R.id.activity_work_injured_edit_end){
 					flag=2;
-					TimePickerDialog d = new TimePickerDialog(context, this);
-					d.setTitle("请选择日期");
-					d.show();
+					TimePickerDialog dialog = new TimePickerDialog(context, this);
+					dialog.setTitle("请选择日期");
+					dialog.show();
 				}
 			}
 		}
