@@ -68,7 +68,7 @@ public class FundDetailInfoActivity extends BaseActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.title_bar_btn_back:
-			globalData.removeActivity((BaseActivity) this);
+			globalData.removeActivity(this);
 			finish();
 			break;
 

@@ -89,7 +89,7 @@ public class FundHuanKuanInfoActivity extends BaseActivity implements View.OnCli
 		switch (view.getId())
 		{
 		case R.id.title_bar_btn_back:
-			globalData.removeActivity((BaseActivity) this);
+			globalData.removeActivity(this);
 			FundHuanKuanInfoActivity.this.finish();
 			break;
 
