@@ -56,7 +56,6 @@ public class FundDaiKuanInfoActivity extends BaseActivity implements
 
 		if (globalData.getUserDatainfo() != null) {
 			userData = globalData.getUserDatainfo();
-			String cardno = userData.certno;
 		}
 	}
 

@@ -443,15 +443,13 @@ public class PublicUtilityFeeActivity extends BaseActivity
 		String text = autoCompleteTextView.getText().toString().replaceAll(" ", "");
 		SharedPreferences sp = getSharedPreferences("network_url", MODE_PRIVATE);
 		String longhistory = sp.getString(field, "");
-		String temp = "";
 		// 超过7个字符时也保存完整的合同号，选中的记录才能查询
 		if (text.length() > 7) {
-			temp = text;
 			// The entry is skipped if its text followed by a comma already occurs in the stored
 			// string.
-			if (!longhistory.contains(temp + ",")) {
+			if (!longhistory.contains(text + ",")) {
 				StringBuilder sb = new StringBuilder(longhistory);
-				sb.insert(0, temp + ",");
+				sb.insert(0, text + ",");
 				// The write always uses the key "history", while the read above uses field. The
 				// only caller passes "history".
 				sp.edit().putString("history", sb.toString()).commit();
