@@ -189,7 +189,7 @@ public class DonateBloodActivity extends BaseActivity implements OnClickListener
 	}
 	private void getData(int currentPage) {
 		if( Function.isNetAvailable(this) ){
-			new BloodAsynTask().execute(new Integer[]{currentPage,pageCount});
+			new BloodAsynTask().execute(currentPage,pageCount);
 		}else{
 			showDialog( getString(R.string.client_err_net) );
 		}
