@@ -70,8 +70,8 @@ public class BadDataRecordActivity extends BaseActivity{
 		getData02();
 		getData03();
 		// The three tasks have only been started here and their results arrive later, so this
-		// check sees the visibilities set by the layout. 0 equals View.VISIBLE.
-		if(bad01.getVisibility() != 0 && bad02.getVisibility() != 0 && bad03.getVisibility() != 0){
+		// check sees the visibilities set by the layout.
+		if(bad01.getVisibility() != View.VISIBLE && bad02.getVisibility() != View.VISIBLE && bad03.getVisibility() != View.VISIBLE){
 			llbad.setVisibility(View.VISIBLE);
 		}
 	}
