@@ -191,16 +191,16 @@ public class PersonalCreditInfoActivity extends BaseActivity implements View.OnC
 							tvhyzk.setText(creditData.hyzk);
 						}
 
-						// Assumes zp contains "CDATA". Without it, tt has one element and tt[1]
+						// Assumes zp contains "CDATA". Without it, parts has one element and parts[1]
 						// throws.
 						if (!creditData.zp.toString().equals("")) {
 							System.out.println(creditData.zp);
-							String tt[] = creditData.zp.split("CDATA");
+							String[] parts = creditData.zp.split("CDATA");
 							// substring(1, length - 3) drops one leading and three trailing
-							// characters. For "<![CDATA[abc]]>", tt[1] is "[abc]]>" and the result
+							// characters. For "<![CDATA[abc]]>", parts[1] is "[abc]]>" and the result
 							// is "abc".
-							System.out.println("照片：" + tt[1].substring(1, tt[1].length() - 3));
-							Bitmap bit = globalData.stringtoBitmap(tt[1].substring(1, tt[1].length() - 3));
+							System.out.println("照片：" + parts[1].substring(1, parts[1].length() - 3));
+							Bitmap bit = globalData.stringtoBitmap(parts[1].substring(1, parts[1].length() - 3));
 							System.out.println("bit:" + bit);
 							imgPhoto.setImageBitmap(bit);
 						}
