@@ -32,7 +32,7 @@ public class ResidentEnjoyInfoActivity extends BaseActivity implements OnClickLi
 	/**
 	 * Passed as the info type to getMaritalStatusInfo.
 	 */
-	private static int MARRY_INFO_TYPE = 1; 
+	private static int RESIDENT_ENJOY_INFO_TYPE = 1; 
 	
 	private LinearLayout llBody, llNoRecord;
 	
@@ -123,7 +123,7 @@ public class ResidentEnjoyInfoActivity extends BaseActivity implements OnClickLi
 			// The query is keyed on the current user's certno. params[0] is the page number and
 			// params[1] is the page size.
 			return client.getMaritalStatusInfo(globalData.getUserDatainfo().certno,
-					"12901", MARRY_INFO_TYPE,
+					"12901", RESIDENT_ENJOY_INFO_TYPE,
 					params[0], params[1], ResidentEnjoyInfoActivity.this);
 		}
 
