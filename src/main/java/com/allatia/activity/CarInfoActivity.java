@@ -285,16 +285,16 @@ TimePickerDialog.MyListener{
 					// flag records which field opened the picker: 1 is the start field, 2 is the
 					// end field. refreshActivity writes the chosen date by this value.
 					flag=1;
-					TimePickerDialog d2 = new TimePickerDialog(context,
+					TimePickerDialog dlg = new TimePickerDialog(context,
 							this);
-					d2.setTitle("请选择日期");
-					d2.show();
+					dlg.setTitle("请选择日期");
+					dlg.show();
 		        } else if (v.getId() == R.id.activity_auto_car_edit_end) {
 		        	flag=2;
-					TimePickerDialog d3 = new TimePickerDialog(context,
+					TimePickerDialog dlg = new TimePickerDialog(context,
 							this);
-					d3.setTitle("请选择日期");
-					d3.show();
+					dlg.setTitle("请选择日期");
+					dlg.show();
 		        }		
 			}
         }
