@@ -132,9 +132,9 @@ public class FundDaiKuanInfoActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected ResultData doInBackground(Integer... arg0) {
-			return client.getFundDaiKuanInfo(globalData.getUserDatainfo().certno, "13123", arg0[0] + "",
-					arg0[1] + "", FundDaiKuanInfoActivity.this);
+		protected ResultData doInBackground(Integer... params) {
+			return client.getFundDaiKuanInfo(globalData.getUserDatainfo().certno, "13123", params[0] + "",
+					params[1] + "", FundDaiKuanInfoActivity.this);
 		}
 
 		@Override

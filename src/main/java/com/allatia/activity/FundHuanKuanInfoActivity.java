@@ -108,9 +108,9 @@ public class FundHuanKuanInfoActivity extends BaseActivity implements View.OnCli
 		}
 
 		@Override
-		protected ResultData doInBackground(Integer... arg0)
+		protected ResultData doInBackground(Integer... params)
 		{
-			return client.getFundHuanKuanInfo(sqbh, "34232", arg0[0] + "", arg0[1] + "", FundHuanKuanInfoActivity.this);
+			return client.getFundHuanKuanInfo(sqbh, "34232", params[0] + "", params[1] + "", FundHuanKuanInfoActivity.this);
 		}
 
 		@Override
