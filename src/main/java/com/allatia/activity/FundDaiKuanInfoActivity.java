@@ -56,7 +56,6 @@ public class FundDaiKuanInfoActivity extends BaseActivity implements
 
 		if (globalData.getUserDatainfo() != null) {
 			userData = globalData.getUserDatainfo();
-			String cardno = userData.certno;
 		}
 	}
 
@@ -116,7 +115,7 @@ public class FundDaiKuanInfoActivity extends BaseActivity implements
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.title_bar_btn_back:
-			globalData.removeActivity((BaseActivity) this);
+			globalData.removeActivity(this);
 			finish();
 			break;
 
@@ -133,9 +132,9 @@ public class FundDaiKuanInfoActivity extends BaseActivity implements
 		}
 
 		@Override
-		protected ResultData doInBackground(Integer... arg0) {
-			return client.getFundDaiKuanInfo(globalData.getUserDatainfo().certno, "13123", arg0[0] + "",
-					arg0[1] + "", FundDaiKuanInfoActivity.this);
+		protected ResultData doInBackground(Integer... params) {
+			return client.getFundDaiKuanInfo(globalData.getUserDatainfo().certno, "13123", params[0] + "",
+					params[1] + "", FundDaiKuanInfoActivity.this);
 		}
 
 		@Override
