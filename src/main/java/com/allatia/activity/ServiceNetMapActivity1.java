@@ -244,7 +244,7 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 		 			poi = new PoiSearch(mCon,this,mapView);
 		 			poi.search("156330400",searchcondition);
 		 		}else{
-		 			Toast.makeText(getApplicationContext(), "请输入您要查的地点", 0).show();
+		 			Toast.makeText(getApplicationContext(), "请输入您要查的地点", Toast.LENGTH_SHORT).show();
 		 		}
 		 		break;
 		 	case R.id.activity_service_net_map_mode_btn_transit:            //切换公交模式
