@@ -54,17 +54,17 @@ public class BusinfoActivity  extends Activity{
 		int types=1;
 		// 方案只以下一个方案的标题结束：最后一个方案（不足三个时）在末尾补上这个标题
 		if(type<2&&!data.contains("方案"+(type+2))) data.add("方案"+(type+2));
-		for(int z=0;z<data.size();z++){
-			String str=data.get(z);
+		for(int i=0;i<data.size();i++){
+			String str=data.get(i);
 			if(type==0&&types==1){
 				int sStart=0,sEnd=0;	
 				if(str.equals("方案1")){
-					sStart=z;
-					System.out.println(z);
+					sStart=i;
+					System.out.println(i);
 				}
 				
 				if(str.equals("方案2")){
-					sEnd=z;		
+					sEnd=i;		
 				}	
 				if(sEnd>sStart){
 						for(int k=sStart;k<(sEnd-sStart);k++){
@@ -77,10 +77,10 @@ public class BusinfoActivity  extends Activity{
 			// once. types becomes 2 at that point, so later lines add nothing.
 			if(type==1&&types==1){
 				if(str.equals("方案2")){			
-					aStart=z;
+					aStart=i;
 				}
 				if(str.equals("方案3")){
-					aEnd=z;
+					aEnd=i;
 					types=2;
 				}		
 				if(aEnd>aStart){
@@ -93,7 +93,7 @@ public class BusinfoActivity  extends Activity{
 			// For position 2, everything from "方案3" to the end of the list is appended once.
 			if(type==2&&types==1){		
 				if(str.equals("方案3")){
-					wStart=z;
+					wStart=i;
 					types=2;
 				}
 				if(wStart>0){

@@ -460,8 +460,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 								  data.add("从当前位置步行到达"+segInfo.getEnd().getName()+"。");
 							  }
 							  ArrayList<TTransitSegmentLine> segLines = segInfo.getSegmentLine();
-							  for(int m=0;m<segInfo.getSegmentLine().size();m++){
-								  TTransitSegmentLine segLine = segLines.get(m);
+							  for(int k=0;k<segInfo.getSegmentLine().size();k++){
+								  TTransitSegmentLine segLine = segLines.get(k);
 								  data.add("本段全程共"+segLine.getLength()+"米。");
 							  }
 						  }else if(segInfo.getType() == 2){
@@ -472,8 +472,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 							  ArrayList<TTransitSegmentLine> segLines =segInfo.getSegmentLine();
 							  // Only the first segment line of a bus segment is listed. get(0)
 							  // throws if a bus segment has none.
-							  for(int a=0; a < 1 ;a++){
-								  TTransitSegmentLine segLine = segLines.get(a);
+							  for(int k=0; k < 1 ;k++){
+								  TTransitSegmentLine segLine = segLines.get(k);
 								  data.add("乘坐"+segLine.getDirection()+"方向;");
 								  data.add("经过"+segLine.getStationCount()+"站，本段全程共"+segLine.getLength()+"米。");
 							  }
@@ -482,8 +482,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 							  data.add(str);
 							  data.add(segInfo.getStart().getName()+"上车，"+segInfo.getEnd().getName()+"下车;");
 							  ArrayList<TTransitSegmentLine> segLines = segInfo.getSegmentLine();
-							  for(int b = 0;b < segInfo.getSegmentLine().size();b++){
-								  TTransitSegmentLine segLine = segLines.get(b);
+							  for(int k = 0;k < segInfo.getSegmentLine().size();k++){
+								  TTransitSegmentLine segLine = segLines.get(k);
 								  data.add("乘坐"+segLine.getDirection()+"方向;");
 								  data.add("经过"+segLine.getStationCount()+"站，本段全程共"+segLine.getLength()+"米。");
 							  }
