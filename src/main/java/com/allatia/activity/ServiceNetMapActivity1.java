@@ -901,9 +901,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 			// mEnd equal to mStart.
 			OverlayItem overlayItem = GeoList.get(i);
 			mEnd = overlayItem.getPoint();//存储点击坐标，进行路径规划
-			GeoPoint mEnd1 = GeoList.get(i).getPoint();//返回给定地图点
 			mapView.updateViewLayout(mPopView, new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,   
-					ViewGroup.LayoutParams.WRAP_CONTENT, mEnd1, 81));    
+					ViewGroup.LayoutParams.WRAP_CONTENT, mEnd, 81));    
 			mPopView.setVisibility(View.VISIBLE);//点击覆盖物，出现气泡，并显示标题
 			// An empty title marks the start marker, so the decoded own address is shown instead.
 			if(GeoList.get(i).getTitle().equals("")){
