@@ -236,7 +236,7 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 		 */
 		private void getData(int currentPage) {
 			if(Function.isNetAvailable(this)){
-				new MIYPAnsyTask().execute(new Integer[]{currentPage,pageCount});
+				new LiangDingAsyncTask().execute(new Integer[]{currentPage,pageCount});
 			}else{
 				showDialog(getString(R.string.client_err_net));
 			}
@@ -263,7 +263,7 @@ public class DingDianHospitalQueryActivity extends BaseActivity implements OnCli
 		}
 
 
-		class MIYPAnsyTask extends AsyncTask<Integer, Integer, ResultData>{
+		class LiangDingAsyncTask extends AsyncTask<Integer, Integer, ResultData>{
 
 			@Override
 			protected void onPreExecute() {

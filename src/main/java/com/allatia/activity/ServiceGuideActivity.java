@@ -53,8 +53,8 @@ public class ServiceGuideActivity extends BaseActivity implements View.OnClickLi
 					startActivity(dealIntent);
 					break;
 				case 1:
-					Intent injureIntent = new Intent(ServiceGuideActivity.this, MedicalInsuranceDirectoryActivity.class);
-					startActivity(injureIntent);
+					Intent directoryIntent = new Intent(ServiceGuideActivity.this, MedicalInsuranceDirectoryActivity.class);
+					startActivity(directoryIntent);
 					break;
 				case 2:
 					Intent intent = new Intent(ServiceGuideActivity.this, GoverTianActivity.class);

@@ -23,7 +23,7 @@ public class CertDeleteActivity extends BaseActivity {
     private Button cancleDelete;
     private Button certDelete;
     
-    LinearLayout relativeLayout;
+    LinearLayout certSelectLayout;
     private EditText strPfxPassEd;
     private TextView certDefaultSelectText;
     
@@ -60,7 +60,7 @@ public class CertDeleteActivity extends BaseActivity {
 		tvTitle.setText("删除证书");
 		
 		
-		relativeLayout = (LinearLayout)findViewById(R.id.certDefaultSelect);
+		certSelectLayout = (LinearLayout)findViewById(R.id.certDefaultSelect);
 		strPfxPassEd = (EditText)findViewById(R.id.delete_cardPassWordVal);
 		certDefaultSelectText = (TextView)findViewById(R.id.certDefaultSelectValue);
 		
@@ -140,13 +140,13 @@ public class CertDeleteActivity extends BaseActivity {
 	 * 查询本地所有证书
 	 */
 	private List<String> jxsbCertLocalGet(){
-		  List<String> flag = null;
+		  List<String> certList = null;
 		  try {
-				flag = certificateUtilImpl.jxsbCertLocalGet();
+				certList = certificateUtilImpl.jxsbCertLocalGet();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		 return flag;
+		 return certList;
 	}
 	
 	

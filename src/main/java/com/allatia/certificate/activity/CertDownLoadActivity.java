@@ -266,13 +266,13 @@ public class CertDownLoadActivity extends BaseActivity{
 	 * 查询本地所有证书
 	 */
 	private List<String> jxsbCertLocalGet(){
-		  List<String> flag = null;
+		  List<String> certList = null;
 		  try {
-				flag = certificateUtilImpl.jxsbCertLocalGet();
+				certList = certificateUtilImpl.jxsbCertLocalGet();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		 return flag;
+		 return certList;
 	}
 
 

@@ -29,7 +29,7 @@ public class CertSSL_AuthActivity extends BaseActivity {
 	 * is cleared only after a successful authentication.
 	 */
 	public static String certSelectedValue;// 选择的证书
-	LinearLayout relativeLayout;// 选择证书布局
+	LinearLayout certSelectLayout;// 选择证书布局
 	private TextView certDefaultSelectText;// 选择证书显示文字
 	private Handler handler = new Handler();
 	private Button btnBack;
@@ -50,7 +50,7 @@ public class CertSSL_AuthActivity extends BaseActivity {
 		btnBack = (Button) findViewById(R.id.title_bar_btn_back);
 		tvTitle = (TextView)findViewById(R.id.title_bar_txt_titlename);
 				
-		relativeLayout = (LinearLayout) findViewById(R.id.certDefaultSelect);
+		certSelectLayout = (LinearLayout) findViewById(R.id.certDefaultSelect);
 		certDefaultSelectText = (TextView) findViewById(R.id.certDefaultSelectValue);
 		strPfxPassEd = (EditText) findViewById(R.id.ssl_cardPassWordVal);
 		tvTitle.setText("网关认证");
@@ -180,13 +180,13 @@ public class CertSSL_AuthActivity extends BaseActivity {
 	 */
 	private List<String> jxsbCertLocalGet() {
 		// Returns null on any exception; callers check for null before reading the list.
-		List<String> status = null;
+		List<String> certList = null;
 		try {
-			status = certificateUtilImpl.jxsbCertLocalGet();
+			certList = certificateUtilImpl.jxsbCertLocalGet();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return status;
+		return certList;
 	}
 
 	@Override
