@@ -173,12 +173,12 @@ public class CertificateUtilImpl implements CertificateUtil {
 					if (x509Cert != null) {
 						Map<String, String> mapCert = CertUtils.getX509SubjectMapContentForAndroid(x509Cert);
 						if (CN.equals(mapCert.get("CN"))) {
-							File ff = new File(certPath + "/" + fileName[0] + ".pfx");
-							if (ff.exists()) {
-								String pfx = FileUtils.getFileByteString(ff);
+							File pfxFile = new File(certPath + "/" + fileName[0] + ".pfx");
+							if (pfxFile.exists()) {
+								String pfx = FileUtils.getFileByteString(pfxFile);
 								if (CertUtils.getX509CertByBase64Pfx("2", pfx, certPassword) != null) {
 									f.delete();
-									ff.delete();
+									pfxFile.delete();
 									return "成功";
 								} else {
 									return "证书密码错误";
@@ -453,11 +453,11 @@ public class CertificateUtilImpl implements CertificateUtil {
 					if (x509Cert != null) {
 						Map<String, String> mapCert = CertUtils.getX509SubjectMapContentForAndroid(x509Cert);
 						if (CN.equals(mapCert.get("CN"))) {
-							File ff = new File(certPath + "/" + fileName[0] + ".pfx");
-							if (ff.exists()) {
-								String pfx = FileUtils.getFileByteString(ff);
+							File pfxFile = new File(certPath + "/" + fileName[0] + ".pfx");
+							if (pfxFile.exists()) {
+								String pfx = FileUtils.getFileByteString(pfxFile);
 								if (CertUtils.getX509CertByBase64Pfx("2", pfx, certPassword) != null) {
-									return ff;
+									return pfxFile;
 								} else {
 									throw new Exception("证书密码错误！");
 								}
