@@ -632,17 +632,17 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 					GeoPoint endPoint = segs.get(line).getEnd().getPoint();
 					GeoPoint startPoint = segs.get(line).getStart().getPoint();
 					
-					// The transfer icon is centred on the segment's start point, despite the
-					// variable name. It is drawn only for bus segments after the first. For
-					// example, a 40×40 icon at (200,300) gets bounds 180,280 to 220,320.
-					Point end = mapView.getProjection().toPixels(startPoint, null);
+					// The transfer icon is centred on the segment's start point. It is drawn only
+					// for bus segments after the first. For example, a 40×40 icon at (200,300)
+					// gets bounds 180,280 to 220,320.
+					Point transfer = mapView.getProjection().toPixels(startPoint, null);
 					
 					int w = mDrawableBus.getIntrinsicWidth();
 					int h = mDrawableBus.getIntrinsicHeight();
 					if(line != 0 )
 					if(segs.get(line).getType() == 2)
 					{
-						mDrawableBus.setBounds(end.x - w / 2, end.y - h/2,end.x + w / 2, end.y + h/2);
+						mDrawableBus.setBounds(transfer.x - w / 2, transfer.y - h/2,transfer.x + w / 2, transfer.y + h/2);
 						mDrawableBus.draw(canvas);
 					}
 				 
