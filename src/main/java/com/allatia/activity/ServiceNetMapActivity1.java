@@ -244,7 +244,7 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 		 			poi = new PoiSearch(mCon,this,mapView);
 		 			poi.search("156330400",searchcondition);
 		 		}else{
-		 			Toast.makeText(getApplicationContext(), "请输入您要查的地点", 0).show();
+		 			Toast.makeText(getApplicationContext(), "请输入您要查的地点", Toast.LENGTH_SHORT).show();
 		 		}
 		 		break;
 		 	case R.id.activity_service_net_map_mode_btn_transit:            //切换公交模式
@@ -460,8 +460,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 								  data.add("从当前位置步行到达"+segInfo.getEnd().getName()+"。");
 							  }
 							  ArrayList<TTransitSegmentLine> segLines = segInfo.getSegmentLine();
-							  for(int m=0;m<segInfo.getSegmentLine().size();m++){
-								  TTransitSegmentLine segLine = segLines.get(m);
+							  for(int k=0;k<segInfo.getSegmentLine().size();k++){
+								  TTransitSegmentLine segLine = segLines.get(k);
 								  data.add("本段全程共"+segLine.getLength()+"米。");
 							  }
 						  }else if(segInfo.getType() == 2){
@@ -472,8 +472,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 							  ArrayList<TTransitSegmentLine> segLines =segInfo.getSegmentLine();
 							  // Only the first segment line of a bus segment is listed. get(0)
 							  // throws if a bus segment has none.
-							  for(int a=0; a < 1 ;a++){
-								  TTransitSegmentLine segLine = segLines.get(a);
+							  for(int k=0; k < 1 ;k++){
+								  TTransitSegmentLine segLine = segLines.get(k);
 								  data.add("乘坐"+segLine.getDirection()+"方向;");
 								  data.add("经过"+segLine.getStationCount()+"站，本段全程共"+segLine.getLength()+"米。");
 							  }
@@ -482,8 +482,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 							  data.add(str);
 							  data.add(segInfo.getStart().getName()+"上车，"+segInfo.getEnd().getName()+"下车;");
 							  ArrayList<TTransitSegmentLine> segLines = segInfo.getSegmentLine();
-							  for(int b = 0;b < segInfo.getSegmentLine().size();b++){
-								  TTransitSegmentLine segLine = segLines.get(b);
+							  for(int k = 0;k < segInfo.getSegmentLine().size();k++){
+								  TTransitSegmentLine segLine = segLines.get(k);
 								  data.add("乘坐"+segLine.getDirection()+"方向;");
 								  data.add("经过"+segLine.getStationCount()+"站，本段全程共"+segLine.getLength()+"米。");
 							  }
@@ -632,17 +632,17 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 					GeoPoint endPoint = segs.get(line).getEnd().getPoint();
 					GeoPoint startPoint = segs.get(line).getStart().getPoint();
 					
-					// The transfer icon is centred on the segment's start point, despite the
-					// variable name. It is drawn only for bus segments after the first. For
-					// example, a 40×40 icon at (200,300) gets bounds 180,280 to 220,320.
-					Point end = mapView.getProjection().toPixels(startPoint, null);
+					// The transfer icon is centred on the segment's start point. It is drawn only
+					// for bus segments after the first. For example, a 40×40 icon at (200,300)
+					// gets bounds 180,280 to 220,320.
+					Point transfer = mapView.getProjection().toPixels(startPoint, null);
 					
 					int w = mDrawableBus.getIntrinsicWidth();
 					int h = mDrawableBus.getIntrinsicHeight();
 					if(line != 0 )
 					if(segs.get(line).getType() == 2)
 					{
-						mDrawableBus.setBounds(end.x - w / 2, end.y - h/2,end.x + w / 2, end.y + h/2);
+						mDrawableBus.setBounds(transfer.x - w / 2, transfer.y - h/2,transfer.x + w / 2, transfer.y + h/2);
 						mDrawableBus.draw(canvas);
 					}
 				 
@@ -901,9 +901,8 @@ public class ServiceNetMapActivity1 extends Activity implements OnClickListener,
 			// mEnd equal to mStart.
 			OverlayItem overlayItem = GeoList.get(i);
 			mEnd = overlayItem.getPoint();//存储点击坐标，进行路径规划
-			GeoPoint mEnd1 = GeoList.get(i).getPoint();//返回给定地图点
 			mapView.updateViewLayout(mPopView, new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,   
-					ViewGroup.LayoutParams.WRAP_CONTENT, mEnd1, 81));    
+					ViewGroup.LayoutParams.WRAP_CONTENT, mEnd, 81));    
 			mPopView.setVisibility(View.VISIBLE);//点击覆盖物，出现气泡，并显示标题
 			// An empty title marks the start marker, so the decoded own address is shown instead.
 			if(GeoList.get(i).getTitle().equals("")){
