@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.allatia.certificate.activity.CertDeleteActivity;
+import com.allatia.common.Constants;
 import com.allatia.model.UserData;
 import com.allatia.utils.Shareable_Wu;
 import com.example.allatia.R;
@@ -25,7 +26,7 @@ import com.umeng.socialize.controller.UMSocialService;
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 
 	final UMSocialService mController = UMServiceFactory
-			.getUMSocialService("com.umeng.share");
+			.getUMSocialService(Constants.DESCRIPTOR);
 
 	private RelativeLayout rlAbout;
 
