@@ -72,7 +72,7 @@ public class ChangeLossActivity extends BaseActivity implements
 
 			@Override
 			public void afterTextChanged(Editable s) {
-				// The tick shows only at exactly six characters. Visibility 0 is View.VISIBLE.
+				// The tick shows only at exactly six characters.
 				if (s.length() == 6) {
 					ivnew.setVisibility(View.VISIBLE);
 				} else {
@@ -110,7 +110,6 @@ public class ChangeLossActivity extends BaseActivity implements
 						ivnew2.setVisibility(View.VISIBLE);
 					} else {
 						ivnew2.setVisibility(View.GONE);
-						// A duration of 1 is Toast.LENGTH_LONG.
 						Toast.makeText(ChangeLossActivity.this, "两次输入密码不一致请重新输入！！", Toast.LENGTH_LONG)
 								.show();
 					}

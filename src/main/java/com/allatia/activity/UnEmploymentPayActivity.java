@@ -65,8 +65,7 @@ public class UnEmploymentPayActivity extends BaseActivity implements View.OnClic
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
 		}
 
-		// Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or the
-		// framework throws.
+		// The feature must be requested before setContentView, or the framework throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_unemploy_payment);
 		globalData.addActivity(this);

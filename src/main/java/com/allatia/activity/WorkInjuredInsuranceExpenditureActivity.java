@@ -62,8 +62,7 @@ public class WorkInjuredInsuranceExpenditureActivity extends BaseActivity implem
 			setTheme(R.style.NPWidget_Holo_Light_NumberPicker);
 		}
 
-		// 1 is FEATURE_NO_TITLE, which has to be requested before setContentView or the framework
-		// throws.
+		// The feature has to be requested before setContentView or the framework throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_work_injured_insurance_expenditure);
 		globalData.addActivity(this);
